@@ -1,0 +1,105 @@
+package com.calmenex.fcm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.f_2;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.oaid.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.solrito.free.casino.slots.AppActivity;
+
+import java.util.Objects;
+
+import plugin.AdjustConfigLoader;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+public class EleFirebaseMessagingService extends FirebaseMessagingService {
+    /**
+     * Stays empty until onNewToken runs in this process; the token is only stored here, not read
+     * back at startup.
+     */
+    public static String pushToken = "";
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("FirebaseMsgService", f_2.a("From: ").append(remoteMessage.a.getString("from")).toString());
+
+        String messageId = remoteMessage.a.getString("google.message_id");
+        if (messageId == null) {
+            messageId = remoteMessage.a.getString("message_id");
+        }
+
+        // With no notification payload (data-only message), the body stays empty and the title
+        // stays the app name.
+        String str = "";
+        String title = getString(R.string.app_name);
+
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FirebaseMsgService", f_2.a("Message data payload: ").append(remoteMessage.getData()).toString());
+        }
+
+        if (remoteMessage.i() != null) {
+            title = remoteMessage.i().a;
+            str = remoteMessage.i().b;
+
+            Log.d("FirebaseMsgService", f_2.a("Message Notification Body: ").append(remoteMessage.i().b).toString());
+        }
+
+        Intent intent = new Intent(this, AppActivity.class);
+        intent.addFlags(67108864);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("remote_msg", str);
+        intent.putExtras(bundle);
+
+        PendingIntent activity;
+        // From API 31 a PendingIntent must declare its mutability, so the flags differ by version.
+        if (Build.VERSION.SDK_INT >= 31) {
+            activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+        } else {
+            activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        }
+
+        String string = getString(com.solrito.free.casino.slots.android.R.string.default_notification_channel_id);
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string).setSmallIcon(com.solrito.free.casino.slots.android.R.mipmap.ic_launcher).setContentTitle(title).setContentText(str).setAutoCancel(true).setSound(defaultUri).setStyle(new NotificationCompat.BigTextStyle().bigText(str)).setLights(-16776961, 1, 1).setDefaults(1).setContentIntent(activity);
+        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+
+        // Channels exist only from API 26; on later versions a notification on an unregistered
+        // channel is not shown.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", 0));
+        }
+
+        // The id is always 0, so each new message replaces the one still showing.
+        notificationManager.notify(0, builder.build());
+
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        Log.d("FirebaseMsgService", "Refreshed token: " + s);
+        // The token goes into Cocos2d-x storage only while an activity exists; Adjust and
+        // pushToken always receive it.
+        if (Cocos2dxHelper.getActivity() != null) {
+            Cocos2dxHelper.setStringForKey("FCMToken", s);
+        }
+
+        Objects.requireNonNull(AdjustConfigLoader.getInstance());
+        Adjust.setPushToken(s, this);
+
+        pushToken = s;
+    }
+}
