@@ -9,6 +9,7 @@ public class BillingHolder {
 	public PluginBase manager = null;
 	public PreferenceManager.OnActivityResultListener activityResultListener = new ActivityResultHandler(this);
 	public String tag = null;
+	public String owner = null;
 	public String storeName = "";
 	public PurchaseDatabase database = null;
 

@@ -22,7 +22,7 @@ import c.u_2;
 import c.z_2;
 
 import com.android.billingclient.api.Purchase;
-import com.applovin.exoplayer2.audio.d0_2;
+import com.applovin.exoplayer2.b.d0_2;
 import com.applovin.exoplayer2.m.s_2;
 import com.applovin.impl.sdk.nativeAd.g_2;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -45,10 +45,10 @@ import org.json.JSONStringer;
 import p3.l_2;
 import plugin.NativeCallTask;
 import store.PluginBase;
-import util.HashUtils;
-import util.LogHolder;
-import util.LogUtils;
-import util.Logger;
+import logging.LogHolder;
+import logging.LogUtils;
+import logging.Logger;
+import tools.HashUtils;
 
 /**
  * Purchases are keyed by token and details by product id. Work that needs the client runs directly
@@ -164,7 +164,7 @@ public class BillingManager extends PluginBase implements j_2 {
 							// The entry stays in purchases so onVerifyOver can find it by token.
 							Cocos2dxGLSurfaceView.getInstance().queueEvent(new NativeCallTask(paramObject, 1));
 						} catch (JSONException e) {
-							LogUtils.error(e, "Failed to construct Purchase Object");
+							LogUtils.d(e, "Failed to construct Purchase Object");
 						}
 					} else {
 						Log.i("BillingGoogle","purchase contains purchase for purchaseToken:" + purchaseToken);

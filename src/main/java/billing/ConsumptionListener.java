@@ -3,7 +3,7 @@ package billing;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.applovin.exoplayer2.audio.d0_2;
+import com.applovin.exoplayer2.b.d0_2;
 import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.Objects;

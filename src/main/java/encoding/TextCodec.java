@@ -11,8 +11,14 @@ import java.util.Arrays;
  */
 public final class TextCodec {
 
-  public static final byte[] alphabetA = {};
-  public static final byte[] alphabetB = {};
+  public static final byte[] alphabetA = {
+      '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
+      '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', '\0', ' ', '\0', '\0', '\0'
+  };
+  public static final byte[] alphabetB = {
+      ';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
+      '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', '\0'
+  };
 
 
   public static final byte[] decodeTableA = new byte[128];

@@ -1,5 +1,7 @@
 package app.device;
 
+import logging.LogUtils;
+
 import android.util.Base64;
 
 import charsets.CharsetTable;
@@ -145,10 +147,10 @@ public final class AnalyticsReporter {
             byte[] encryptedBytes = cipher.doFinal(dataBytes);
             encrypted = Base64.encodeToString(encryptedBytes, 2);
         } catch (Exception e) {
-            ComponentLog.logExceptionFormat(e, "encrypt error");
+            LogUtils.d(e, "encrypt error");
         }
         if (encrypted == null) {
-            ComponentLog.logMessage("encrypt data is null");
+            LogUtils.b("encrypt data is null");
             return;
         }
         String md5 = "";
@@ -175,7 +177,7 @@ public final class AnalyticsReporter {
             PluginBase.checkExpressionNotNull(sb2, "hexString.toString()");
             md5 = sb2;
         } catch (Exception e2) {
-            ComponentLog.logException(e2, "Failed to compute md5");
+            LogUtils.d(e2, "Failed to compute md5");
         }
         this.service.postLog(encrypted, md5).enqueue(new SendCallback(json));
     }

@@ -1,5 +1,7 @@
 package app.device;
 
+import logging.LogUtils;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -76,7 +78,7 @@ public final class ComponentUtils {
             }
             CloseableUtil.closeFinally(reader, null);
         } catch (IOException e) {
-            ComponentLog.logException(e, "Failed to load stringFromStream");
+            LogUtils.d(e, "Failed to load stringFromStream");
         }
         String sb = builder.toString();
         PluginBase.checkExpressionNotNull(sb, "builder.toString()");
@@ -92,7 +94,7 @@ public final class ComponentUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                ComponentLog.logExceptionFormat(e, "Failed to close IO %s", closeable);
+                LogUtils.d(e, "Failed to close IO %s", closeable);
                 return false;
             }
         }
@@ -109,7 +111,7 @@ public final class ComponentUtils {
             fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(bytes);
         } catch (IOException e) {
-            ComponentLog.logExceptionFormat(e, "Failed to write bytes %s", file);
+            LogUtils.d(e, "Failed to write bytes %s", file);
             closeQuietly(fileOutputStream);
             return false;
         } catch (Throwable th) {

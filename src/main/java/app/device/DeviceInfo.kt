@@ -13,6 +13,7 @@ import java.security.MessageDigest
 import java.util.Locale
 import java.util.UUID
 import android.content.pm.PackageManager
+import logging.LogUtils
 
 object DeviceInfo {
   fun buildFingerprint(): String {
@@ -21,8 +22,8 @@ object DeviceInfo {
   }
 
   fun getAndroidId(): String? {
-    val context = AppContext.context() ?: kotlin.run {
-      Logger.warn("not initialized"); return null
+    val context = ComponentUtils.INSTANCE.context ?: kotlin.run {
+      LogUtils.b("not initialized"); return null
     }
     return Settings.Secure.getString(
       context.contentResolver, Settings.Secure.ANDROID_ID
@@ -39,7 +40,7 @@ object DeviceInfo {
     deviceInfo = listOf(
       "Locale" to Locale.getDefault().language,
       "SDK" to Build.VERSION.RELEASE,
-      "NetworkCountryIso" to (AppContext.context()
+      "NetworkCountryIso" to (ComponentUtils.INSTANCE.context
         ?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.networkCountryIso,
       "MODEL" to Build.MODEL
     ).toMap().let { sysinfo ->
@@ -48,14 +49,14 @@ object DeviceInfo {
         "imei" to if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
           // The device id is only tried below Android Q. On Q and later, "imei" is always an empty
           // string.
-          AppContext.context()?.run {
+          ComponentUtils.INSTANCE.context?.run {
             val packageManager = packageManager
             val hasPermission = try {
               val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
               val permissions = info.requestedPermissions
               permissions.contains(android.Manifest.permission.READ_PHONE_STATE)
             } catch (e: PackageManager.NameNotFoundException) {
-              Logger.logException(e, ""); false
+              LogUtils.d(e, ""); false
             }
             var deviceId = ""
             // The permission must be declared in the manifest and also granted at runtime.
@@ -71,7 +72,7 @@ object DeviceInfo {
                     method.invoke(telephonyManager) as String
                   }
               } catch (e: Exception) {
-                Logger.logException(e, "")
+                LogUtils.d(e, "")
               }
             }
             deviceId
@@ -84,11 +85,11 @@ object DeviceInfo {
           // id at the same time.
           synchronized(DeviceInfo::class.java) {
             var referrer: String? = null
-            val context = AppContext.context()
+            val context = ComponentUtils.INSTANCE.context
             if (context == null) {
-              Logger.warn("not initialized")
+              LogUtils.b("not initialized")
             } else {
-              val appContext = AppContext.context()
+              val appContext = ComponentUtils.INSTANCE.context
               referrer = if (appContext == null) {
                 ""
               } else {
@@ -107,11 +108,11 @@ object DeviceInfo {
               }
               if ("unknown" == referrer) {
                 try {
-                  referrer = AppContext.readStream(
+                  referrer = ComponentUtils.INSTANCE.readStream(
                     context.openFileInput("elestormid")
                   )
                 } catch (e: Exception) {
-                  Logger.logException(e, "Failed to read referrer from file")
+                  LogUtils.d(e, "Failed to read referrer from file")
                   // A missing or unreadable file maps to the same marker, so it also leads to
                   // deriving a new id.
                   referrer = "unknown"
@@ -143,7 +144,7 @@ object DeviceInfo {
                     }
                     referrer = hexString.toString()
                   } catch (ignore: Exception) {
-                    Logger.warnException(ignore, "Failed to compute md5")
+                    LogUtils.d(ignore, "Failed to compute md5")
                   }
                   // generate uuid
                   val uuid = try {
@@ -156,26 +157,26 @@ object DeviceInfo {
                       )
                     ).toString()
                   } catch (e: Exception) {
-                    Logger.logException(e, "generate uuid error")
+                    LogUtils.d(e, "generate uuid error")
                     ""
                   }
                   // keep the md5 hash when no uuid could be generated
                   if (uuid.isNotEmpty()) {
                     referrer = uuid
                   }
-                  AppContext.context()?.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE)?.let {
+                  ComponentUtils.INSTANCE.context?.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE)?.let {
                     val editor = it.edit()
                     editor.putString("elestormid", referrer)
                     editor.apply()
                   }
                   // write this to file
                   try {
-                    AppContext.writeFile(
-                      AppContext.context()!!.getFileStreamPath("elestormid"),
+                    ComponentUtils.INSTANCE.writeBytes(
+                      ComponentUtils.INSTANCE.context!!.getFileStreamPath("elestormid"),
                       referrer!!.toByteArray(Charset.forName("UTF-8"))
                     )
                   } catch (e: Exception) {
-                    Logger.logException(e, "Failed to save referrer in file")
+                    LogUtils.d(e, "Failed to save referrer in file")
                   }
                 }
               }
@@ -184,9 +185,9 @@ object DeviceInfo {
           }
         },
         "appname" to kotlin.run {
-          val context = AppContext.context()
+          val context = ComponentUtils.INSTANCE.context
           if (context == null) {
-            Logger.warn("not initialized")
+            LogUtils.b("not initialized")
             null
           } else {
             try {
@@ -202,27 +203,27 @@ object DeviceInfo {
             }
           }
         },
-        "packagename" to AppContext.context()?.packageName,
-        "app_version" to (AppContext.context()?.let { context ->
+        "packagename" to ComponentUtils.INSTANCE.context?.packageName,
+        "app_version" to (ComponentUtils.INSTANCE.context?.let { context ->
           try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             // versionCode falls back to 0 when there is no context or the package lookup fails.
             return@let packageInfo.versionCode
           } catch (e: PackageManager.NameNotFoundException) {
-            Logger.logException(e, "")
+            LogUtils.d(e, "")
           }
           0
         } ?: 0),
-        "app_version_short" to (AppContext.context()?.let { context ->
+        "app_version_short" to (ComponentUtils.INSTANCE.context?.let { context ->
           try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             return@let packageInfo.versionName
           } catch (e: PackageManager.NameNotFoundException) {
-            Logger.logException(e, "")
+            LogUtils.d(e, "")
           }
           null
         }),
-        "gps_adid" to (AppContext.context()?.let { context ->
+        "gps_adid" to (ComponentUtils.INSTANCE.context?.let { context ->
           try {
             // Reflection failures, or calling this on the main thread, end in the catch and give
             // null.
@@ -239,7 +240,7 @@ object DeviceInfo {
           }
           null
         }),
-        "fire_adid" to (AppContext.context()?.let { context ->
+        "fire_adid" to (ComponentUtils.INSTANCE.context?.let { context ->
           try {
             // This reads the "advertising_id" secure setting, which is null where that key is
             // absent.

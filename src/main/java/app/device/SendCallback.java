@@ -1,5 +1,7 @@
 package app.device;
 
+import logging.LogUtils;
+
 import apicall.ApiCall;
 import apicall.ApiCallback;
 
@@ -21,7 +23,7 @@ import retrofit2.s_2;
         public void onFailure(ApiCall<HashMap<String, Object>> call, Throwable th) {
             PluginBase.checkParameterNotNull(call, "call");
             PluginBase.checkParameterNotNull(th, "");
-            ComponentLog.logExceptionFormat(th, "send error");
+            LogUtils.d(th, "send error");
         }
 
         @Override
@@ -30,7 +32,7 @@ import retrofit2.s_2;
             PluginBase.checkParameterNotNull(response, "response");
             HashMap<String, Object> hashMap = response.b;
             if (hashMap == null) {
-                ComponentLog.logMessage("response data is error");
+                LogUtils.b("response data is error");
                 return;
             }
             Object obj = hashMap.get("code");
@@ -39,7 +41,7 @@ import retrofit2.s_2;
                 PluginBase.checkParameterNotNull("send success: %s", "format");
                 PluginBase.checkParameterNotNull(args, "args");
             } else {
-                ComponentLog.logMessage("code error");
+                LogUtils.b("code error");
             }
         }
     }

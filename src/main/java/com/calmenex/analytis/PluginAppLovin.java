@@ -15,11 +15,11 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.calmenex.utils.ObjectDeserializer;
+import com.calmenex.components.ObjectDeserializer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import reflection.TypeReference;
+import reflection.GenericType;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -41,7 +41,7 @@ public class PluginAppLovin implements MaxRewardedAdListener, MaxAdRevenueListen
      * Registers ObjectDeserializer for HashMap<String, Object>, so maps parsed by this Gson go
      * through that adapter.
      */
-    public static final Gson gson = new GsonBuilder().registerTypeAdapter(new TypeReference<HashMap<String, Object>>()
+    public static final Gson gson = new GsonBuilder().registerTypeAdapter(new GenericType<HashMap<String, Object>>()
     {/*匿名内部类*/
     }.type, new ObjectDeserializer()).create();
 

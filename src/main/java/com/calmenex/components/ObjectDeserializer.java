@@ -36,29 +36,29 @@ public final class ObjectDeserializer implements JsonDeserializer<Object>
 		}
 		else if (json instanceof JsonPrimitive)
 		{
-			JsonPrimitive primitive = json.g();
+			JsonPrimitive primitive = json.getAsJsonPrimitive();
 
-			if (primitive.a instanceof Boolean)
+			if (primitive.isBoolean())
 			{
-				result = primitive.h();
+				result = primitive.getAsBoolean();
 			}
-			else if (primitive.a instanceof String)
+			else if (primitive.isString())
 			{
-				result = primitive.j();
+				result = primitive.getAsString();
 			}
 			else
 			{
 				BigDecimal decimal;
 
-				if (primitive.a instanceof BigDecimal)
+				if (primitive.getAsNumber() instanceof BigDecimal)
 				{
-					decimal = (BigDecimal) primitive.a;
+					decimal = (BigDecimal) primitive.getAsNumber();
 				}
 				else
 				{
 					// Non-BigDecimal numbers are rebuilt from their string form, so no double
 					// rounding happens before the exact checks.
-					decimal = new BigDecimal(primitive.j());
+					decimal = new BigDecimal(primitive.getAsString());
 				}
 
 				// Use the narrowest exact numeric type
@@ -84,9 +84,9 @@ public final class ObjectDeserializer implements JsonDeserializer<Object>
 		}
 		else if (json instanceof JsonArray)
 		{
-			JsonArray array = json.e();
+			JsonArray array = json.getAsJsonArray();
 
-			List<Object> list = new ArrayList<>(array.a.size());
+			List<Object> list = new ArrayList<>(array.size());
 
 			for (JsonElement e : array)
 			{
@@ -100,7 +100,7 @@ public final class ObjectDeserializer implements JsonDeserializer<Object>
 			// Every other element is handled as an object. A HashMap does not keep the key order.
 			HashMap<String, Object> map = new HashMap<>();
 
-			for (Map.Entry<String, JsonElement> e : json.f().h())
+			for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet())
 			{
 				String key = e.getKey();
 				JsonElement value = e.getValue();

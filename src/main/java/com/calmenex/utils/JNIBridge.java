@@ -27,6 +27,8 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import app.AppHolder;
+import app.device.ComponentUtils;
+import app.device.DeviceInfo;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -37,6 +39,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.calmenex.analytis.CustomInstallReceiver;
 import com.calmenex.analytis.PluginAIHelp;
 import com.calmenex.analytis.PluginAppLovin;
+import com.calmenex.components.ObjectDeserializer;
 import com.calmenex.fcm.EleFirebaseMessagingService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -62,12 +65,12 @@ import plugin.AnalyticsHub;
 import plugin.NativeCallTask;
 
 import billing.BillingHolder;
-import billing.BillingPlugin;
+import billing.BillingManager;
 import billing.PurchaseDatabase;
 
-import logging.ErrorLogger;
+import logging.LogUtils;
 
-import reflect.GenericType;
+import reflection.GenericType;
 
 import store.PluginBase;
 
@@ -83,7 +86,6 @@ import org.json.JSONObject;
 import tools.DeviceIds;
 import tools.HashUtils;
 import tools.IntCallTask;
-import tools.LogUtil;
 import tools.NetworkState;
 import tools.NotificationSettings;
 
@@ -279,7 +281,7 @@ public class JNIBridge {
 	 * native call to review the app
 	 */
 	public static boolean nativeRateus() {
-		PluginBase billing = BillingHolder.getInstance().billing;
+		PluginBase billing = BillingHolder.getInstance().manager;
 		return billing != null ? billing.rateUs() : false;
 	}
 	/**
@@ -530,14 +532,14 @@ public class JNIBridge {
 		sysinfo.put("MODEL", Build.MODEL);
 
 		Map<String, Object> info = new HashMap<String, Object>();
-		String deviceId = DeviceIds.getAndroidId();
-		String imei = HashUtils.hash(DeviceIds.getAndroidId() + DeviceIds.getDeviceKey());
+		String deviceId = DeviceInfo.INSTANCE.getAndroidId();
+		String imei = HashUtils.hash(DeviceInfo.INSTANCE.getAndroidId() + DeviceInfo.INSTANCE.buildFingerprint());
 		try {
 			// nameUUIDFromBytes is deterministic, so the same android id and device key always
 			// give the same "imei" value.
 			imei = UUID.nameUUIDFromBytes(imei.getBytes("utf-8")).toString();
 		} catch (Exception e) {
-			ErrorLogger.log("generate uuid error:", e, "MetaInfo");
+			LogUtils.d(e, "generate uuid error:");
 		}
 		info.put("android", deviceId);
 		info.put("imei", imei);
@@ -548,7 +550,7 @@ public class JNIBridge {
 		// Fall back to the copy in internal storage if the stored id is missing
 		if (sid.equals("unknown")) {
 			try {
-				sid = HashUtils.readStream(Cocos2dxActivity.getContext().openFileInput("elestormid"));
+				sid = ComponentUtils.INSTANCE.readStream(Cocos2dxActivity.getContext().openFileInput("elestormid"));
 			} catch (Exception e) {
 				Log.i("MetaInfo", "Failed to read referrer from file: " + e);
 				sid = "unknown";
@@ -557,12 +559,12 @@ public class JNIBridge {
 			if (sid.equals("unknown")) {
 				// The generated id is a name-based UUID of the android id plus this hash. If UUID
 				// creation fails, the hash itself is kept.
-				sid = HashUtils.hash(DeviceIds.getDeviceKey());
+				sid = HashUtils.hash(DeviceInfo.INSTANCE.buildFingerprint());
 				String duid = "";
 				try {
-					duid = UUID.nameUUIDFromBytes((DeviceIds.getAndroidId() + sid).getBytes("utf-8")).toString();
+					duid = UUID.nameUUIDFromBytes((DeviceInfo.INSTANCE.getAndroidId() + sid).getBytes("utf-8")).toString();
 				} catch (Exception e) {
-					ErrorLogger.log("generate uuid error:", e, "MetaInfo");
+					LogUtils.d(e, "generate uuid error:");
 				}
 				if (!duid.isEmpty()) {
 					sid = duid;
@@ -585,13 +587,13 @@ public class JNIBridge {
 							stream = new FileOutputStream(file);
 							stream.write(bytes);
 						} catch (IOException e) {
-							LogUtil.logError(e, "Failed to write bytes %s", file);
+							LogUtils.d(e, "Failed to write bytes %s", file);
 						} finally {
-							HashUtils.closeQuietly(stream);
+							ComponentUtils.INSTANCE.closeQuietly(stream);
 						}
 					}
 				} catch (Exception e) {
-					ErrorLogger.log("Failed to save referrer in file ", e, "MetaInfo");
+					LogUtils.d(e, "Failed to save referrer in file ");
 				}
 			}
 		}
@@ -635,14 +637,14 @@ public class JNIBridge {
 	{
 		BillingHolder holder = BillingHolder.getInstance();
 		Context context = Cocos2dxActivity.getContext();
-		if (holder.purchaseDb == null) {
-			holder.purchaseDb = new PurchaseDatabase(context);
+		if (holder.database == null) {
+			holder.database = new PurchaseDatabase(context);
 		}
-		if (holder.billing == null) {
+		if (holder.manager == null) {
 			try {
-				holder.billing = new BillingPlugin(context, appKey);
+				holder.manager = new BillingManager(context, appKey);
 			} catch (Exception e) {
-				LogUtil.logError(e, "");
+				LogUtils.d(e, "");
 			}
 		}
 	}
@@ -651,7 +653,7 @@ public class JNIBridge {
 	{
 		BillingHolder holder = BillingHolder.getInstance();
 		Activity activity = Cocos2dxHelper.getActivity();
-		PluginBase billing = holder.billing;
+		PluginBase billing = holder.manager;
 		if (billing != null) {
 			billing.purchase(activity, id, owner);
 		}
@@ -664,9 +666,9 @@ public class JNIBridge {
 	public static void verifyOver(String s)
 	{
 		BillingHolder holder = BillingHolder.getInstance();
-		if (holder.billing != null) {
+		if (holder.manager != null) {
 			if (s != null && s.length() != 0) {
-				holder.billing.onVerifyOver(s);
+				holder.manager.onVerifyOver(s);
 			} else {
 				nativePurchaseFailed("-1");
 			}
@@ -685,8 +687,8 @@ public class JNIBridge {
 		}
 		String owner = holder.owner;
 		boolean found = false;
-		if (owner != null && holder.billing != null) {
-			PurchaseDatabase purchaseDb = holder.purchaseDb;
+		if (owner != null && holder.manager != null) {
+			PurchaseDatabase purchaseDb = holder.database;
 			if (purchaseDb != null) {
 				SQLiteDatabase database = purchaseDb.database;
 				ArrayList<PurchaseDatabase.PurchaseRecord> records = null;
@@ -712,8 +714,8 @@ public class JNIBridge {
 				if (records != null && records.size() != 0) {
 					// only the first record with an owner is sent for verification
 					for (PurchaseDatabase.PurchaseRecord record : records) {
-						if (record.owner != null) {
-							holder.billing.verifyPurchase(record.owner, record.productId, holder.owner, record.receipt);
+						if (record.data != null) {
+							holder.manager.verifyPurchase(record.data, record.signature, holder.owner, record.orderId);
 							found = true;
 							break;
 						}

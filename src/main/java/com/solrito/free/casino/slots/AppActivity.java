@@ -34,9 +34,11 @@ import plugin.ActivityListenerRegistry;
 import billing.BillingHolder;
 import billing.PurchaseDatabase;
 
-import callback.CallbackRegistry;
+import fb.FBHandler;
 
-import core.PluginBase;
+import fbinternal.ResultCallbackManagerImpl;
+
+import store.PluginBase;
 
 import events.EventLogger;
 
@@ -52,7 +54,6 @@ import sdk.SdkLoader;
 import sdk.UserSettings;
 
 import social.SocialListener;
-import social.SocialManager;
 
 import tasks.TokenFetchRunnable;
 
@@ -64,9 +65,9 @@ public class AppActivity extends Cocos2dxActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 121 is the request code of the notification permission prompt
         if (requestCode != 121) {
-            SocialManager socialManager = SocialManager.getInstance();
+            FBHandler socialManager = FBHandler.getInstance();
             if (socialManager.callbackManager == null) {
-                socialManager.callbackManager = new CallbackRegistry();
+                socialManager.callbackManager = new ResultCallbackManagerImpl();
             }
             socialManager.callbackManager.onActivityResult(requestCode, resultCode, data);
             for (ActivityEventListener listener : ActivityListenerRegistry.listeners) {
@@ -104,7 +105,7 @@ public class AppActivity extends Cocos2dxActivity {
         Cocos2dxHelper.addOnActivityResultListener(BillingHolder.getInstance().activityResultListener);
         SdkLoader.initialize(getApplicationContext());
         EventLogger.companion.activate(getApplication(), null);
-        SocialManager socialManager = SocialManager.getInstance();
+        FBHandler socialManager = FBHandler.getInstance();
         getApplication();
         socialManager.listener = new SocialListener(socialManager);
         UserSettings cheatDetector = UserSettings.INSTANCE;

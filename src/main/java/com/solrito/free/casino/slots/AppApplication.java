@@ -12,7 +12,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import core.AppContext;
+import app.AppHolder;
+import app.device.ComponentUtils;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -31,8 +32,6 @@ import java.util.Set;
 import plugin.AdjustConfigLoader;
 import plugin.IntegerListTypeToken;
 
-import components.AppComponents;
-
 import splits.ComponentToggler;
 import splits.MissingSplitsChecker;
 import splits.SplitsState;
@@ -41,8 +40,8 @@ public class AppApplication extends Application {
     @Override
     public void onCreate() {
         // The context is held weakly.
-        AppContext.contextRef = new WeakReference<>(this );
-        AppContext.packageName = getPackageName();
+        AppHolder.applicationRef = new WeakReference<>(this );
+        AppHolder.packageName = getPackageName();
 
         AdjustConfigLoader loader = AdjustConfigLoader.getInstance();
         String appToken = loader.cachedConfig.get("apptoken");
@@ -78,18 +77,18 @@ public class AppApplication extends Application {
                 @Override
                 public void run() {}
             };
-            AppComponents components = AppComponents.INSTANCE;
+            ComponentUtils components = ComponentUtils.INSTANCE;
             synchronized (components) {
                 // The components setup runs at most once. The metadata read here and the posted
                 // task both happen under the lock.
-                if (!AppComponents.initialized) {
-                    if (AppComponents.contextRef == null) {
-                        AppComponents.contextRef = new WeakReference<>(getApplicationContext());
+                if (!ComponentUtils.isEnabled) {
+                    if (ComponentUtils.contextRef == null) {
+                        ComponentUtils.contextRef = new WeakReference<>(getApplicationContext());
                     }
                     ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                     String version = applicationInfo.metaData.getString("com.calmenex.components.version", "");
-                    AppComponents.version = version;
-                    AppComponents.handler.post(new g_2(components, onComponentsReady));
+                    ComponentUtils.sdkVersion = version;
+                    ComponentUtils.mainHandler.post(new g_2(components, onComponentsReady));
                 }
             }
 

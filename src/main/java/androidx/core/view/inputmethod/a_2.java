@@ -1,0 +1,23 @@
+package androidx.core.view.inputmethod;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+/**
+ * Adjust's attribution listener: logs each new attribution.
+ */
+public final class a_2 implements OnAttributionChangedListener {
+    public final Application application;
+
+    public a_2(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onAttributionChanged(AdjustAttribution attribution) {
+        Log.d("AdjustConfigLoader", "attribution " + attribution);
+    }
+}

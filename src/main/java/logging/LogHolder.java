@@ -1,0 +1,5 @@
+package logging;
+
+public final class LogHolder {
+    public static final Logger logger = new Logger("calmenex");
+}

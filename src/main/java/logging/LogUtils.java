@@ -1,0 +1,16 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * The one logging class of the app: errors with their throwable, and plain messages.
+ */
+public final class LogUtils {
+    public static void d(Throwable thrown, String format, Object... args) {
+        Log.e(LogHolder.logger.tag, String.format(format, args), thrown);
+    }
+
+    public static void b(String message) {
+        Log.d(LogHolder.logger.tag, message);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an R8 outline the app was shrunk with: a StringBuilder started with a string.
+package android.support.v4.media;
+
+public final class f_2 {
+    private f_2() {}
+
+    public static StringBuilder a(String s) {
+        return new StringBuilder().append(s);
+    }
+}
