@@ -13,7 +13,7 @@ import java.util.Set;
 
 public class Cocos2dxHelper {
     static Activity activity;
-    static final Set<PreferenceManager.OnActivityResultListener> onActivityResultListeners = new LinkedHashSet<>();
+    public static final Set<PreferenceManager.OnActivityResultListener> onActivityResultListeners = new LinkedHashSet<>();
 
     public static Activity getActivity() {
         return activity;
