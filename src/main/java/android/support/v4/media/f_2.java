@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app was shrunk with: a StringBuilder started with a string.
+// An outline of the app's own code: a StringBuilder started with a string.
 package android.support.v4.media;
 
 public final class f_2 {

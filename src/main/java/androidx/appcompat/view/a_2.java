@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app was shrunk with: joins two strings.
+// An outline of the app's own code: joins two strings.
 package androidx.appcompat.view;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline the app was shrunk with: logs two concatenated strings.
+// An outline of the app's own code: logs two concatenated strings.
 package android.support.v4.media;
 
 public final class c_2 {
