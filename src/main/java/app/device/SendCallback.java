@@ -40,6 +40,7 @@ import retrofit2.s_2;
                 Object[] args = Arrays.copyOf(new Object[]{this.rawData}, 1);
                 PluginBase.checkParameterNotNull("send success: %s", "format");
                 PluginBase.checkParameterNotNull(args, "args");
+                LogUtils.b(String.format("send success: %s", args));
             } else {
                 LogUtils.b("code error");
             }

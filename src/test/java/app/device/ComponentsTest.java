@@ -87,7 +87,7 @@ public class ComponentsTest {
     }
   }
 
-  /** postLog is a form POST of data and md5 to base URL + client_logging; SendCallback logs code errors, no body and failures. */
+  /** postLog is a form POST of data and md5 to base URL + client_logging; SendCallback logs success, code errors, no body and failures. */
   @Test
   public void postLogIsAFormPostAndSendCallbackLogsErrors() throws Exception {
     List<String> got = new ArrayList<>();
@@ -107,7 +107,7 @@ public class ComponentsTest {
         List.of(new a_2(), new JsonConverterFactory(ComponentUtils.reporter.gson)), p_2.a.a(main), main, false);
     AnalysisService service = (AnalysisService) Proxy.newProxyInstance(AnalysisService.class.getClassLoader(),
         new Class[]{AnalysisService.class}, new t_2(retrofit, AnalysisService.class));
-    assertEquals("", post(service));
+    assertEquals("send success: raw", post(service));
     assertEquals(List.of("POST/api/client_logging application/x-www-form-urlencoded data=a+b&md5=c%26d"), got);
     reply[0] = "200{\"code\":3}";
     assertEquals("code error", post(service));
