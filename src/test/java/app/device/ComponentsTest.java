@@ -10,7 +10,6 @@ import com.solrito.free.casino.slots.Game;
 import com.sun.net.httpserver.HttpServer;
 import converter.JsonConverterFactory;
 import httpclient.*;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.*;
@@ -40,7 +39,6 @@ public class ComponentsTest {
   public void start() {
     Game.launch();
     idle();
-    ComponentUtils.contextRef = new WeakReference<>(app);
     ShadowLog.clear();
   }
 

@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.device.ComponentUtils;
+
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import plugin.ActivityListenerRegistry;
 
@@ -31,6 +35,8 @@ public final class Game {
             throw new AssertionError(e);
         }
         ActivityListenerRegistry.listeners.clear();
+        // The components keep the context of the first start; each test runs in an application of its own.
+        ComponentUtils.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
     }
 
     /** A fresh start: AppActivity created, started and resumed. */
