@@ -164,6 +164,7 @@ public class LibraryTest {
     v.clear();
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
     Settings.Secure.putString(app.getContentResolver(), "android_id", "abc ");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
     e s = e.a(app, "key", 0, 2, 3);
     assertSame(s, e.c());
     assertEquals(Arrays.asList("1", "key", 2, app.getPackageName(), 36), Arrays.asList(v.get(101), v.get(102), v.get(114), v.get(106), v.get(104).toString().length()));

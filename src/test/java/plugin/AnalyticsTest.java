@@ -56,6 +56,7 @@ public class AnalyticsTest {
     @Test
     public void setUserIdReachesEverySdk() {
         Game.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         JNIBridge.pluginSLogEvent("start", "{}");
         work();
         JNIBridge.setUserId("u42");
@@ -117,10 +118,14 @@ public class AnalyticsTest {
         RuntimeEnvironment.getApplication().onCreate();
     }
 
-    /** The S SDK receives the event's params and id on the worker. */
+    /** The S SDK stays stopped at its permission check; once the app holds that permission it receives the event's params and id on the worker. */
     @Test
-    public void pluginSLogEventReachesTheSdk() throws Exception {
+    public void pluginSLogEventReachesTheSdkOnlyBehindItsPermission() throws Exception {
         Game.launch();
+        JNIBridge.pluginSLogEvent("ev7", "{\"k\":\"v\",\"n\":2}");
+        work();
+        assertNull(e.c());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         JNIBridge.pluginSLogEvent("ev7", "{\"k\":\"v\",\"n\":2}");
         work();
         assertEquals("ev7", a_2.values.get(132));

@@ -21,7 +21,7 @@ public final class Game {
     private static final String[] SINGLETONS = {
             "billing.BillingHolder.instance", "com.calmenex.analytis.PluginAppLovin.instance", "fb.FBHandler.instance",
             "plugin.AdjustConfigLoader.instance", "plugin.AnalyticsHub.instance", "com.calmenex.analytis.PluginAIHelp.instance",
-            "network.NetworkService.instance", "com.calmenex.analytis.CustomInstallReceiver.referrer"};
+            "network.NetworkService.instance", "com.calmenex.analytis.CustomInstallReceiver.referrer", "com.welvarix.ssdk.ces.e.j"};
 
     public static void reset() {
         try {
