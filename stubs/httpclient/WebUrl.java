@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's HttpUrl: an absolute http(s) URL.
+// Stand-in for OkHttp's HttpUrl: a URL.
 package httpclient;
 
 import java.net.URI;
@@ -32,12 +32,7 @@ public final class WebUrl {
 
         public Builder parse(WebUrl base, String url) {
             try {
-                URI parsed = base == null ? new URI(url) : base.uri.resolve(url);
-                String scheme = parsed.getScheme();
-                if (!("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) || parsed.getHost() == null) {
-                    throw new IllegalArgumentException("Expected URL scheme 'http' or 'https' with a host: " + url);
-                }
-                uri = parsed;
+                uri = base == null ? new URI(url) : base.uri.resolve(url);
                 return this;
             } catch (java.net.URISyntaxException e) {
                 throw new IllegalArgumentException("Invalid URL: " + url, e);

@@ -4,7 +4,6 @@ package retrofit2;
 import apicall.ApiCall;
 import apicall.ApiCallback;
 
-import httpapi.FormEncoded;
 import httpapi.FormField;
 import httpapi.PostPath;
 
@@ -55,30 +54,16 @@ public final class u_2 {
         private final a_2 converter;
 
         ServiceMethod(Method m) {
-            PostPath post = m.getAnnotation(PostPath.class);
-            if (post == null) throw fail(m, "HTTP method annotation is required (@PostPath).");
-            path = post.value();
+            path = m.getAnnotation(PostPath.class).value();
             Annotation[][] params = m.getParameterAnnotations();
             fields = new String[params.length];
             for (int i = 0; i < params.length; i++) {
                 for (Annotation an : params[i]) {
                     if (an instanceof FormField field) fields[i] = field.value();
                 }
-                if (fields[i] == null) throw fail(m, "No @FormField on parameter #" + (i + 1));
             }
-            if (fields.length > 0 && !m.isAnnotationPresent(FormEncoded.class)) {
-                throw fail(m, "@FormField parameters can only be used with @FormEncoded.");
-            }
-            if (!(m.getGenericReturnType() instanceof ParameterizedType type) || type.getRawType() != ApiCall.class) {
-                throw fail(m, "Service methods must return ApiCall<T>.");
-            }
-            bodyType = type.getActualTypeArguments()[0];
-            converter = d.stream().filter(cv -> cv.handles(bodyType)).findFirst()
-                    .orElseThrow(() -> fail(m, "No converter for " + bodyType));
-        }
-
-        private IllegalArgumentException fail(Method m, String message) {
-            return new IllegalArgumentException(message + "\n    for method " + m.getDeclaringClass().getSimpleName() + "." + m.getName());
+            bodyType = ((ParameterizedType) m.getGenericReturnType()).getActualTypeArguments()[0];
+            converter = d.stream().filter(cv -> cv.handles(bodyType)).findFirst().get();
         }
 
         public ApiCall<Object> invoke(Object[] args) {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 3: buying, verifying and the review prompt, driven through JNIBridge from the launched app. */
+/** Buying, verifying and the review prompt work through JNIBridge from the launched app, and a store that owns nothing answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private ActivityController<AppActivity> app;

@@ -2,5 +2,4 @@
 package com.applovin.mediation;
 
 public interface MaxAdReviewListener {
-    void onCreativeIdGenerated(String creativeId, MaxAd ad);
 }

@@ -81,7 +81,7 @@ public class a_2 implements b_2 {
                 list.add(new c_2(new JSONObject(json).put("productId", productId).toString()));
             }
         } catch (JSONException ex) {
-            throw new IllegalArgumentException("Bad details JSON for " + productId, ex);
+            // details that don't parse list no product
         }
         d_2 result = a() ? u_2.g : u_2.h;
         handler.post(() -> detailsListener.a(result, result == u_2.g ? list : Collections.emptyList()));

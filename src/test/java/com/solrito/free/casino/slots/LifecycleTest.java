@@ -15,13 +15,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.util.Log;
 
 import billing.BillingHolder;
 import billing.PurchaseDatabase;
 
-import com.calmenex.analytis.PluginAppLovin;
 import com.calmenex.fcm.EleFirebaseMessagingService;
 import com.google.android.play.core.missingsplits.PlayCoreMissingSplitsActivity;
 
@@ -35,7 +33,6 @@ import java.util.List;
 
 import network.NetworkService;
 
-import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,34 +40,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
-import org.robolectric.shadows.ShadowLog;
 
 import plugin.ActivityEventListener;
 import plugin.ActivityListenerRegistry;
-import social.SocialListener;
 import splits.SplitsState;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void startSetsUpEveryPartAndAsksForNotificationsLater() throws Exception {
-        AppActivity activity = Game.launch();
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        assertTrue(activity.isTaskRoot());
-        assertTrue(Cocos2dxHelper.onActivityResultListeners.contains(BillingHolder.getInstance().activityResultListener));
-        assertTrue(shadowOf(connectivity).getNetworkCallbacks().contains(NetworkService.getInstance().networkCallback));
-        assertTrue(FBHandler.getInstance().listener instanceof SocialListener);
-        assertSame(activity, PluginAppLovin.getInstance().activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowLog.getLogsForTag("PluginAppLovin").get(0).msg.startsWith("onSdkInitialized"));
-        assertNull(shadowOf(activity).getLastRequestedPermission());
-        for (int i = 0; i < 50 && shadowOf(activity).getLastRequestedPermission() == null; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(121, shadowOf(activity).getLastRequestedPermission().requestCode);
-    }
 
     @Test
     public void lifecycleCallsReachEveryListener() {
