@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import billing.BillingHolder;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import plugin.ActivityEventListener;
 import plugin.ActivityListenerRegistry;
@@ -75,7 +77,7 @@ public class LifecycleTest {
     }
 
     @Test
-    public void destroyStopsNetworkAndClosesPurchases() {
+    public void destroyStopsNetworkAndClosesPurchasesAndARestartListensAgain() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
         Game.reset();
         controller.setup();
@@ -87,6 +89,17 @@ public class LifecycleTest {
         assertFalse(database.isOpen());
         assertEquals(NetworkService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
+
+        // started again in the same process: network changes reach the game again
+        Robolectric.buildActivity(AppActivity.class).setup();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            callback.onAvailable(null);
+            callback.onLost(null);
+        }
+        assertEquals("2", Game.told("nativeOnNetworkON"));
+        assertEquals("", Game.told("nativeOnNetworkOFF"));
     }
 
     @Test
