@@ -80,7 +80,7 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from API 26; on later versions a notification on an unregistered
         // channel is not shown.
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", 0));
+            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
         }
 
         // The id is always 0, so each new message replaces the one still showing.

@@ -68,7 +68,7 @@ public class PushTest {
         assertTrue(Game.told("FCMToken").length() > 20);
     }
 
-    /** A notification message shows on the default channel with its title, body, app icon and a tap intent to AppActivity; data-only: app name, empty body. */
+    /** A notification message shows on the default channel, which does not block it, with its title, body, app icon and a tap intent to AppActivity; data-only: app name, empty body. */
     @Test
     public void messageShowsNotification() throws InterruptedException {
         AppActivity app = Game.launch();
@@ -76,6 +76,7 @@ public class PushTest {
                 .putExtra("gcm.notification.title", "Bonus").putExtra("gcm.notification.body", "Spin now"));
         Notification n = shown();
         assertEquals(app.getString(R.string.default_notification_channel_id), n.getChannelId());
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId()).getImportance());
         assertEquals("Bonus", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Spin now", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.mipmap.ic_launcher, n.getSmallIcon().getResId());

@@ -153,9 +153,12 @@ public class AppActivity extends Cocos2dxActivity {
         for (ActivityEventListener listener : ActivityListenerRegistry.listeners) {
             listener.onCreate(this);
         }
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // One prompt only: the timer's thread ends with it.
+                timer.cancel();
                 Activity activity = AppActivity.this;
                 if (Build.VERSION.SDK_INT >= 33
                         && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
