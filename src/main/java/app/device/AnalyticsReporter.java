@@ -4,7 +4,7 @@ import logging.LogUtils;
 
 import android.util.Base64;
 
-import charsets.CharsetTable;
+import kotlin.text.Charsets;
 
 import com.calmenex.components.ObjectDeserializer;
 import com.google.gson.Gson;
@@ -32,7 +32,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import runtime.PluginBase;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.p_2;
 import retrofit2.t_2;
@@ -48,14 +48,14 @@ public final class AnalyticsReporter {
         HttpClient.Builder clientBuilder = new HttpClient.Builder();
         HttpClient client = new HttpClient(clientBuilder);
         Gson createdGson = new GsonBuilder().registerTypeAdapter(new HashMapTypeToken().type, new ObjectDeserializer()).create();
-        PluginBase.checkExpressionNotNull(createdGson, "GsonBuilder().registerTy\u2026izer()\n        ).create()");
+        Intrinsics.checkNotNullExpressionValue(createdGson, "GsonBuilder().registerTy\u2026izer()\n        ).create()");
         this.gson = createdGson;
 
         p_2 platform = p_2.a;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         String baseUrl = "https://logs.example/";
-        PluginBase.checkParameterNotNull(baseUrl, "<this>");
+        Intrinsics.checkNotNullParameter(baseUrl, "<this>");
         WebUrl.Builder urlBuilder = new WebUrl.Builder();
         urlBuilder.parse(null, baseUrl);
         WebUrl url = urlBuilder.build();
@@ -96,7 +96,7 @@ public final class AnalyticsReporter {
                 AnalysisService.class.getClassLoader(),
                 new Class[]{AnalysisService.class},
                 new t_2(retrofit, AnalysisService.class));
-        PluginBase.checkExpressionNotNull(createService, "retrofit.create(AnalysisService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(createService, "retrofit.create(AnalysisService::class.java)");
         this.service = (AnalysisService) createService;
     }
 
@@ -122,28 +122,28 @@ public final class AnalyticsReporter {
         ComponentUtils componentUtils = ComponentUtils.INSTANCE;
         String sdkVersion = componentUtils.sdkVersion;
         if (sdkVersion == null) {
-            PluginBase.throwUninitialized("sdkVersion");
+            Intrinsics.throwUninitializedPropertyAccessException("sdkVersion");
             throw null;
         }
         data.put("sdk_version", sdkVersion);
         String json = this.gson.toJson(data);
-        PluginBase.checkExpressionNotNull(json, "rawData");
+        Intrinsics.checkNotNullExpressionValue(json, "rawData");
         String encrypted = null;
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            byte[] bytes = "\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000".getBytes(CharsetTable.defaultCharset);
-            PluginBase.checkExpressionNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = "\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes);
             Charset keyCharset = Charset.forName("UTF-8");
-            PluginBase.checkExpressionNotNull(keyCharset, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(keyCharset, "Charset.forName(charsetName)");
             byte[] keyBytes = "".getBytes(keyCharset);
-            PluginBase.checkExpressionNotNull(keyBytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
             cipher.init(1, secretKeySpec, ivParameterSpec);
             Charset dataCharset = Charset.forName("UTF-8");
-            PluginBase.checkExpressionNotNull(dataCharset, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(dataCharset, "Charset.forName(charsetName)");
             byte[] dataBytes = json.getBytes(dataCharset);
-            PluginBase.checkExpressionNotNull(dataBytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(dataBytes, "(this as java.lang.String).getBytes(charset)");
             byte[] encryptedBytes = cipher.doFinal(dataBytes);
             encrypted = Base64.encodeToString(encryptedBytes, 2);
         } catch (Exception e) {
@@ -158,13 +158,13 @@ public final class AnalyticsReporter {
             MessageDigest messageDigest = MessageDigest.getInstance("");
             messageDigest.reset();
             Charset digestCharset = Charset.forName("UTF-8");
-            PluginBase.checkExpressionNotNull(digestCharset, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(digestCharset, "Charset.forName(charsetName)");
             byte[] digestInput = json.getBytes(digestCharset);
-            PluginBase.checkExpressionNotNull(digestInput, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(digestInput, "(this as java.lang.String).getBytes(charset)");
             messageDigest.update(digestInput);
             byte[] digest = messageDigest.digest();
             StringBuilder sb = new StringBuilder();
-            PluginBase.checkExpressionNotNull(digest, "messageDigest");
+            Intrinsics.checkNotNullExpressionValue(digest, "messageDigest");
             int length = digest.length;
             for (int i = 0; i < length; i++) {
                 String hexString = Integer.toHexString(digest[i] & 0xff);
@@ -174,7 +174,7 @@ public final class AnalyticsReporter {
                 sb.append(hexString);
             }
             String sb2 = sb.toString();
-            PluginBase.checkExpressionNotNull(sb2, "hexString.toString()");
+            Intrinsics.checkNotNullExpressionValue(sb2, "hexString.toString()");
             md5 = sb2;
         } catch (Exception e2) {
             LogUtils.d(e2, "Failed to compute md5");
@@ -183,7 +183,7 @@ public final class AnalyticsReporter {
     }
 
     public final void queueEvent(Map<String, Object> data, String name) {
-        PluginBase.checkParameterNotNull(Arrays.copyOf(new Object[0], 0), "args");
+        Intrinsics.checkNotNullParameter(Arrays.copyOf(new Object[0], 0), "args");
         this.pendingEvents.add(data);
     }
 }

@@ -20,9 +20,9 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import runtime.PluginBase;
+import kotlin.jvm.internal.Intrinsics;
 
-import streams.CloseableUtil;
+import kotlin.io.CloseableKt;
 
 public final class ComponentUtils {
     public static String sdkVersion;
@@ -73,15 +73,15 @@ public final class ComponentUtils {
                 }
             } catch (Throwable th) {
                 // close the reader, attaching any close failure to the original error
-                CloseableUtil.closeFinally(reader, th);
+                CloseableKt.closeFinally(reader, th);
                 throw th;
             }
-            CloseableUtil.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
         } catch (IOException e) {
             LogUtils.d(e, "Failed to load stringFromStream");
         }
         String sb = builder.toString();
-        PluginBase.checkExpressionNotNull(sb, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "builder.toString()");
         return sb;
     }
 

@@ -8,7 +8,7 @@ import apicall.ApiCallback;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import runtime.PluginBase;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.s_2;
 
@@ -21,25 +21,25 @@ import retrofit2.s_2;
 
         @Override
         public void onFailure(ApiCall<HashMap<String, Object>> call, Throwable th) {
-            PluginBase.checkParameterNotNull(call, "call");
-            PluginBase.checkParameterNotNull(th, "");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "");
             LogUtils.d(th, "send error");
         }
 
         @Override
         public void onResponse(ApiCall<HashMap<String, Object>> call, s_2<HashMap<String, Object>> response) {
-            PluginBase.checkParameterNotNull(call, "call");
-            PluginBase.checkParameterNotNull(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             HashMap<String, Object> hashMap = response.b;
             if (hashMap == null) {
                 LogUtils.b("response data is error");
                 return;
             }
             Object obj = hashMap.get("code");
-            if ((obj instanceof Integer) && PluginBase.areEqual(obj, 0)) {
+            if ((obj instanceof Integer) && Intrinsics.areEqual(obj, 0)) {
                 Object[] args = Arrays.copyOf(new Object[]{this.rawData}, 1);
-                PluginBase.checkParameterNotNull("send success: %s", "format");
-                PluginBase.checkParameterNotNull(args, "args");
+                Intrinsics.checkNotNullParameter("send success: %s", "format");
+                Intrinsics.checkNotNullParameter(args, "args");
                 LogUtils.b(String.format("send success: %s", args));
             } else {
                 LogUtils.b("code error");
