@@ -45,9 +45,7 @@ import org.json.JSONStringer;
 import p3.l_2;
 import plugin.NativeCallTask;
 import store.PluginBase;
-import logging.LogHolder;
 import logging.LogUtils;
-import logging.Logger;
 import tools.HashUtils;
 
 /**
@@ -78,12 +76,11 @@ public class BillingManager extends PluginBase implements j_2 {
 	
 	@Override
 	public void onVerifyOver(String paramString) {
-		Logger logger = LogHolder.logger;
 		JSONObject paramObject;
 		try {
 			paramObject = new JSONObject(paramString);
 		} catch (JSONException e) {
-			LogUtils.d(e, "Failed to parseJsonObject, %s", paramString);
+			LogUtils.error(e, "Failed to parseJsonObject, %s", paramString);
 			// A malformed payload falls back to an empty object instead of throwing, so
 			// purchaseStatus becomes 0.
 			paramObject = new JSONObject();
@@ -164,7 +161,7 @@ public class BillingManager extends PluginBase implements j_2 {
 							// The entry stays in purchases so onVerifyOver can find it by token.
 							Cocos2dxGLSurfaceView.getInstance().queueEvent(new NativeCallTask(paramObject, 1));
 						} catch (JSONException e) {
-							LogUtils.d(e, "Failed to construct Purchase Object");
+							LogUtils.error(e, "Failed to construct Purchase Object");
 						}
 					} else {
 						Log.i("BillingGoogle","purchase contains purchase for purchaseToken:" + purchaseToken);

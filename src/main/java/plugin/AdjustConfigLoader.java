@@ -59,7 +59,7 @@ public final class AdjustConfigLoader implements ActivityEventListener {
                 config.put(key, object.get(key).toString());
             }
         } catch (JSONException e) {
-            LogUtils.d(e, "Failed to read adjust_config");
+            LogUtils.error(e, "Failed to read adjust_config");
         }
         return config;
     }

@@ -32,7 +32,7 @@ public final class NativeCallTask implements Runnable {
                 try {
                     JNIBridge.nativeVerifyOrder(text, new JSONObject(text).optString("orderId"));
                 } catch (JSONException ex) {
-                    LogUtils.d(ex, "Failed to read the verify payload");
+                    LogUtils.error(ex, "Failed to read the verify payload");
                 }
                 return;
             case 2:

@@ -56,7 +56,7 @@ public abstract class PluginBase {
             }
             Cocos2dxGLSurfaceView.getInstance().queueEvent(new NativeCallTask(payload.toString(), 1));
         } catch (JSONException e) {
-            LogUtils.d(e, "Failed to construct Purchase Object");
+            LogUtils.error(e, "Failed to construct Purchase Object");
         }
     }
 }

@@ -17,7 +17,7 @@ public final class HashUtils {
             }
             return hex.toString();
         } catch (Exception e) {
-            LogUtils.d(e, "Failed to compute md5");
+            LogUtils.error(e, "Failed to compute md5");
             return "";
         }
     }

@@ -147,10 +147,10 @@ public final class AnalyticsReporter {
             byte[] encryptedBytes = cipher.doFinal(dataBytes);
             encrypted = Base64.encodeToString(encryptedBytes, 2);
         } catch (Exception e) {
-            LogUtils.d(e, "encrypt error");
+            LogUtils.error(e, "encrypt error");
         }
         if (encrypted == null) {
-            LogUtils.b("encrypt data is null");
+            LogUtils.debug("encrypt data is null");
             return;
         }
         String md5 = "";
@@ -177,7 +177,7 @@ public final class AnalyticsReporter {
             Intrinsics.checkNotNullExpressionValue(sb2, "hexString.toString()");
             md5 = sb2;
         } catch (Exception e2) {
-            LogUtils.d(e2, "Failed to compute md5");
+            LogUtils.error(e2, "Failed to compute md5");
         }
         this.service.postLog(encrypted, md5).enqueue(new SendCallback(json));
     }

@@ -78,7 +78,7 @@ public final class ComponentUtils {
             }
             CloseableKt.closeFinally(reader, null);
         } catch (IOException e) {
-            LogUtils.d(e, "Failed to load stringFromStream");
+            LogUtils.error(e, "Failed to load stringFromStream");
         }
         String sb = builder.toString();
         Intrinsics.checkNotNullExpressionValue(sb, "builder.toString()");
@@ -94,7 +94,7 @@ public final class ComponentUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                LogUtils.d(e, "Failed to close IO %s", closeable);
+                LogUtils.error(e, "Failed to close IO %s", closeable);
                 return false;
             }
         }
@@ -111,7 +111,7 @@ public final class ComponentUtils {
             fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(bytes);
         } catch (IOException e) {
-            LogUtils.d(e, "Failed to write bytes %s", file);
+            LogUtils.error(e, "Failed to write bytes %s", file);
             closeQuietly(fileOutputStream);
             return false;
         } catch (Throwable th) {

@@ -23,7 +23,7 @@ object DeviceInfo {
 
   fun getAndroidId(): String? {
     val context = ComponentUtils.INSTANCE.context ?: kotlin.run {
-      LogUtils.b("not initialized"); return null
+      LogUtils.debug("not initialized"); return null
     }
     return Settings.Secure.getString(
       context.contentResolver, Settings.Secure.ANDROID_ID
@@ -56,7 +56,7 @@ object DeviceInfo {
               val permissions = info.requestedPermissions
               permissions.contains(android.Manifest.permission.READ_PHONE_STATE)
             } catch (e: PackageManager.NameNotFoundException) {
-              LogUtils.d(e, ""); false
+              LogUtils.error(e, ""); false
             }
             var deviceId = ""
             // The permission must be declared in the manifest and also granted at runtime.
@@ -72,7 +72,7 @@ object DeviceInfo {
                     method.invoke(telephonyManager) as String
                   }
               } catch (e: Exception) {
-                LogUtils.d(e, "")
+                LogUtils.error(e, "")
               }
             }
             deviceId
@@ -87,7 +87,7 @@ object DeviceInfo {
             var referrer: String? = null
             val context = ComponentUtils.INSTANCE.context
             if (context == null) {
-              LogUtils.b("not initialized")
+              LogUtils.debug("not initialized")
             } else {
               val appContext = ComponentUtils.INSTANCE.context
               referrer = if (appContext == null) {
@@ -112,7 +112,7 @@ object DeviceInfo {
                     context.openFileInput("elestormid")
                   )
                 } catch (e: Exception) {
-                  LogUtils.d(e, "Failed to read referrer from file")
+                  LogUtils.error(e, "Failed to read referrer from file")
                   // A missing or unreadable file maps to the same marker, so it also leads to
                   // deriving a new id.
                   referrer = "unknown"
@@ -144,7 +144,7 @@ object DeviceInfo {
                     }
                     referrer = hexString.toString()
                   } catch (ignore: Exception) {
-                    LogUtils.d(ignore, "Failed to compute md5")
+                    LogUtils.error(ignore, "Failed to compute md5")
                   }
                   // generate uuid
                   val uuid = try {
@@ -157,7 +157,7 @@ object DeviceInfo {
                       )
                     ).toString()
                   } catch (e: Exception) {
-                    LogUtils.d(e, "generate uuid error")
+                    LogUtils.error(e, "generate uuid error")
                     ""
                   }
                   // keep the md5 hash when no uuid could be generated
@@ -176,7 +176,7 @@ object DeviceInfo {
                       referrer!!.toByteArray(Charset.forName("UTF-8"))
                     )
                   } catch (e: Exception) {
-                    LogUtils.d(e, "Failed to save referrer in file")
+                    LogUtils.error(e, "Failed to save referrer in file")
                   }
                 }
               }
@@ -187,7 +187,7 @@ object DeviceInfo {
         "appname" to kotlin.run {
           val context = ComponentUtils.INSTANCE.context
           if (context == null) {
-            LogUtils.b("not initialized")
+            LogUtils.debug("not initialized")
             null
           } else {
             try {
@@ -210,7 +210,7 @@ object DeviceInfo {
             // versionCode falls back to 0 when there is no context or the package lookup fails.
             return@let packageInfo.versionCode
           } catch (e: PackageManager.NameNotFoundException) {
-            LogUtils.d(e, "")
+            LogUtils.error(e, "")
           }
           0
         } ?: 0),
@@ -219,7 +219,7 @@ object DeviceInfo {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             return@let packageInfo.versionName
           } catch (e: PackageManager.NameNotFoundException) {
-            LogUtils.d(e, "")
+            LogUtils.error(e, "")
           }
           null
         }),

@@ -23,7 +23,7 @@ import retrofit2.s_2;
         public void onFailure(ApiCall<HashMap<String, Object>> call, Throwable th) {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(th, "");
-            LogUtils.d(th, "send error");
+            LogUtils.error(th, "send error");
         }
 
         @Override
@@ -32,7 +32,7 @@ import retrofit2.s_2;
             Intrinsics.checkNotNullParameter(response, "response");
             HashMap<String, Object> hashMap = response.b;
             if (hashMap == null) {
-                LogUtils.b("response data is error");
+                LogUtils.debug("response data is error");
                 return;
             }
             Object obj = hashMap.get("code");
@@ -40,9 +40,9 @@ import retrofit2.s_2;
                 Object[] args = Arrays.copyOf(new Object[]{this.rawData}, 1);
                 Intrinsics.checkNotNullParameter("send success: %s", "format");
                 Intrinsics.checkNotNullParameter(args, "args");
-                LogUtils.b(String.format("send success: %s", args));
+                LogUtils.debug(String.format("send success: %s", args));
             } else {
-                LogUtils.b("code error");
+                LogUtils.debug("code error");
             }
         }
     }

@@ -12,8 +12,6 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.Logger;
-import logging.LogHolder;
 import logging.LogUtils;
 
 /**
@@ -43,7 +41,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 		}
 		catch (Exception e)
 		{
-			LogUtils.d(e, "Failed to read referrer from preference");
+			LogUtils.error(e, "Failed to read referrer from preference");
 		}
 
 		if (referrer == null)
@@ -62,7 +60,6 @@ public class CustomInstallReceiver extends BroadcastReceiver
 	public static HashMap<String, String> parseReferrer(String referrer)
 	{
 		HashMap<String, String> hashMap = new HashMap<>();
-		Logger logger = LogHolder.logger;
 
 		if (referrer == null || referrer.length() == 0)
 		{
@@ -83,7 +80,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 		}
 		catch (Exception e)
 		{
-			LogUtils.d(e, "Failed to parse referrer");
+			LogUtils.error(e, "Failed to parse referrer");
 		}
 
 		return hashMap;
@@ -135,7 +132,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 
 		if (referrerStr == null)
 		{
-			LogUtils.b("referrer is null");
+			LogUtils.debug("referrer is null");
 
 			// Clear referrer
 			try
@@ -146,7 +143,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 			}
 			catch (Exception e)
 			{
-				LogUtils.d(e, "Failed to clear referrer");
+				LogUtils.error(e, "Failed to clear referrer");
 			}
 			// Uses "" instead of null so loadReferrer treats the referrer as already loaded.
 			referrer = "";
@@ -169,7 +166,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 			}
 			catch (Exception e)
 			{
-				LogUtils.d(e, "Failed to decode referrer");
+				LogUtils.error(e, "Failed to decode referrer");
 			}
 			if (referrer == null)
 			{
@@ -178,7 +175,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 
 			referrerParams = parseReferrer(referrer);
 
-			LogUtils.b("CustomInstallReceiver: " + referrer);
+			LogUtils.debug("CustomInstallReceiver: " + referrer);
 			try
 			{
 				SharedPreferences.Editor editor = setting.edit();
@@ -187,7 +184,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 			}
 			catch (Exception e)
 			{
-				LogUtils.d(e, "Failed to save referrer");
+				LogUtils.error(e, "Failed to save referrer");
 			}
 		}
 	}

@@ -539,7 +539,7 @@ public class JNIBridge {
 			// give the same "imei" value.
 			imei = UUID.nameUUIDFromBytes(imei.getBytes("utf-8")).toString();
 		} catch (Exception e) {
-			LogUtils.d(e, "generate uuid error:");
+			LogUtils.error(e, "generate uuid error:");
 		}
 		info.put("android", deviceId);
 		info.put("imei", imei);
@@ -564,7 +564,7 @@ public class JNIBridge {
 				try {
 					duid = UUID.nameUUIDFromBytes((DeviceInfo.INSTANCE.getAndroidId() + sid).getBytes("utf-8")).toString();
 				} catch (Exception e) {
-					LogUtils.d(e, "generate uuid error:");
+					LogUtils.error(e, "generate uuid error:");
 				}
 				if (!duid.isEmpty()) {
 					sid = duid;
@@ -587,13 +587,13 @@ public class JNIBridge {
 							stream = new FileOutputStream(file);
 							stream.write(bytes);
 						} catch (IOException e) {
-							LogUtils.d(e, "Failed to write bytes %s", file);
+							LogUtils.error(e, "Failed to write bytes %s", file);
 						} finally {
 							ComponentUtils.INSTANCE.closeQuietly(stream);
 						}
 					}
 				} catch (Exception e) {
-					LogUtils.d(e, "Failed to save referrer in file ");
+					LogUtils.error(e, "Failed to save referrer in file ");
 				}
 			}
 		}
@@ -644,7 +644,7 @@ public class JNIBridge {
 			try {
 				holder.manager = new BillingManager(context, appKey);
 			} catch (Exception e) {
-				LogUtils.d(e, "");
+				LogUtils.error(e, "");
 			}
 		}
 	}

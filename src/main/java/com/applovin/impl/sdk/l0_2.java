@@ -63,7 +63,7 @@ public final class l0_2 implements Runnable {
                 try {
                     DeviceIds.adsId = AdvertisingIdClient.getAdvertisingIdInfo(Cocos2dxActivity.getContext()).getId();
                 } catch (Exception e) {
-                    LogUtils.d(e, "Failed to read the advertising id");
+                    LogUtils.error(e, "Failed to read the advertising id");
                 }
                 DeviceIds.ready = true;
                 return;
