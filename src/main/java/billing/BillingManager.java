@@ -332,9 +332,9 @@ public class BillingManager extends PluginBase implements j_2 {
 						Intent intent2 = new Intent(intent);
 						intent2.setComponent(componentName2);
 						intent2.putExtra("playBillingLibraryVersion", client.b);
-						// Flag 1 is Context.BIND_AUTO_CREATE. On success the listener isn't called
-						// here; the result comes back through client.g.
-						if (client.e.bindService(intent2, client.g, 1)) {
+						// On success the listener isn't called here; the result comes back through
+						// client.g.
+						if (client.e.bindService(intent2, client.g, Context.BIND_AUTO_CREATE)) {
 							zzb.zzn("BillingClient", "Service was bonded successfully.");
 							return;
 						} else {

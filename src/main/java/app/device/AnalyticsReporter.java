@@ -139,13 +139,13 @@ public final class AnalyticsReporter {
             byte[] keyBytes = "".getBytes(keyCharset);
             Intrinsics.checkNotNullExpressionValue(keyBytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
-            cipher.init(1, secretKeySpec, ivParameterSpec);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             Charset dataCharset = Charset.forName("UTF-8");
             Intrinsics.checkNotNullExpressionValue(dataCharset, "Charset.forName(charsetName)");
             byte[] dataBytes = json.getBytes(dataCharset);
             Intrinsics.checkNotNullExpressionValue(dataBytes, "(this as java.lang.String).getBytes(charset)");
             byte[] encryptedBytes = cipher.doFinal(dataBytes);
-            encrypted = Base64.encodeToString(encryptedBytes, 2);
+            encrypted = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
         } catch (Exception e) {
             LogUtils.error(e, "encrypt error");
         }

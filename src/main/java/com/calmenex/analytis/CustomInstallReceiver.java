@@ -36,7 +36,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 
 		try
 		{
-			SharedPreferences setting = context.getSharedPreferences("calmenex_game_preference", 0);
+			SharedPreferences setting = context.getSharedPreferences("calmenex_game_preference", Context.MODE_PRIVATE);
 			referrer = setting.getString("calmenex_referrer", null);
 		}
 		catch (Exception e)
@@ -128,7 +128,7 @@ public class CustomInstallReceiver extends BroadcastReceiver
 		Context gipContext = context.getApplicationContext();
 
 		String referrerStr = intent.getStringExtra("referrer");
-		SharedPreferences setting = gipContext.getSharedPreferences("calmenex_game_preference", 0);
+		SharedPreferences setting = gipContext.getSharedPreferences("calmenex_game_preference", Context.MODE_PRIVATE);
 
 		if (referrerStr == null)
 		{

@@ -1,9 +1,12 @@
 package com.calmenex.fcm;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -58,7 +61,7 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Intent intent = new Intent(this, AppActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Bundle bundle = new Bundle();
         bundle.putString("remote_msg", str);
@@ -67,15 +70,15 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent activity;
         // From API 31 a PendingIntent must declare its mutability, so the flags differ by version.
         if (Build.VERSION.SDK_INT >= 31) {
-            activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+            activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         }
 
         String string = getString(com.solrito.free.casino.slots.android.R.string.default_notification_channel_id);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string).setSmallIcon(com.solrito.free.casino.slots.android.R.mipmap.ic_launcher).setContentTitle(title).setContentText(str).setAutoCancel(true).setSound(defaultUri).setStyle(new NotificationCompat.BigTextStyle().bigText(str)).setLights(-16776961, 1, 1).setDefaults(1).setContentIntent(activity);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string).setSmallIcon(com.solrito.free.casino.slots.android.R.mipmap.ic_launcher).setContentTitle(title).setContentText(str).setAutoCancel(true).setSound(defaultUri).setStyle(new NotificationCompat.BigTextStyle().bigText(str)).setLights(Color.BLUE, 1, 1).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(activity);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels exist only from API 26; on later versions a notification on an unregistered
         // channel is not shown.

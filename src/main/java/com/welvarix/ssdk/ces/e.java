@@ -66,13 +66,13 @@ public class e extends Thread {
                     j.a(appContext);
 
                     String deviceId = "";
-                    SharedPreferences sp = appContext.getSharedPreferences("ss_config", 0);
+                    SharedPreferences sp = appContext.getSharedPreferences("ss_config", Context.MODE_PRIVATE);
                     if (sp != null) {
                         deviceId = sp.getString("", "");
                     }
                     if (TextUtils.isEmpty(deviceId)) {
                         deviceId = UUID.randomUUID().toString();
-                        SharedPreferences sp2 = appContext.getSharedPreferences("ss_config", 0);
+                        SharedPreferences sp2 = appContext.getSharedPreferences("ss_config", Context.MODE_PRIVATE);
                         if (sp2 != null) {
                             sp2.edit().putString("", deviceId).commit();
                         }
@@ -208,7 +208,7 @@ public class e extends Thread {
         if (i == 122) {
             String displayName = null;
             try {
-                displayName = TimeZone.getDefault().getDisplayName(false, 0);
+                displayName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
             } catch (Throwable th) {
             }
             if (displayName != null) {
@@ -232,7 +232,7 @@ public class e extends Thread {
             return null;
         }
         if (i == 145) {
-            WifiManager wifiManager = (WifiManager) this.b.getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) this.b.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             String state;
             if (wifiManager != null) {
                 StringBuilder builder = android.support.v4.media.f_2.a("");

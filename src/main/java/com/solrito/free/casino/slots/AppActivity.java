@@ -1,5 +1,6 @@
 package com.solrito.free.casino.slots;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -161,8 +162,8 @@ public class AppActivity extends Cocos2dxActivity {
                 timer.cancel();
                 Activity activity = AppActivity.this;
                 if (Build.VERSION.SDK_INT >= 33
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                    activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 121);
+                        && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 121);
                 }
             }
         }, 1500L);
