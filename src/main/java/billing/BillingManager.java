@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,7 +27,6 @@ import com.applovin.exoplayer2.b.d0_2;
 import com.applovin.exoplayer2.m.s_2;
 import com.applovin.impl.sdk.nativeAd.g_2;
 import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.HashMap;
@@ -242,21 +242,18 @@ public class BillingManager extends PluginBase implements j_2 {
 		// Review setup errors are only logged; billing still works and launchReviewFlow returns
 		// false.
 		try {
-			Context activity2 = Cocos2dxHelper.getActivity();
-			int i = 1;
-			int playCoreDialogWrapperActivity = PlayCoreDialogWrapperActivity.b;
-			int intValue = 1;
-			com.google.android.play.core.internal.d_2.c(activity2.getPackageManager(), new ComponentName(activity2.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), intValue);
-			Context applicationContext = activity2.getApplicationContext();
+			Context reviewContext = Cocos2dxHelper.getActivity();
+			com.google.android.play.core.internal.d_2.c(reviewContext.getPackageManager(), new ComponentName(reviewContext.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+			Context applicationContext = reviewContext.getApplicationContext();
 			// The application context is used when available, so the review service isn't tied to
 			// the activity.
 			if (applicationContext != null) {
-				activity2 = applicationContext;
+				reviewContext = applicationContext;
 			}
-			m3.e reviewService = new m3.e(activity2);
+			m3.e reviewService = new m3.e(reviewContext);
 			this.reviewManager = new m3.a_2(reviewService);
 			l_2 infoTask = this.reviewManager.b();
-			ConsumptionListener consumptionListener = new ConsumptionListener(this, i);
+			ConsumptionListener consumptionListener = new ConsumptionListener(this, 1);
 			Objects.requireNonNull(infoTask);
 			Executor executor = p3.d_2.a;
 			infoTask.b.a(new p3.e<>(executor, consumptionListener));
@@ -305,10 +302,10 @@ public class BillingManager extends PluginBase implements j_2 {
 			IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
 			intentFilter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
 			z_2 broadcastManager = billingServiceFactory.b;
-			Context context2 = billingServiceFactory.a;
+			Context receiverContext = billingServiceFactory.a;
 			// The flag c_4 makes the receiver register at most once per broadcastManager.
 			if (!broadcastManager.c_4) {
-				context2.registerReceiver(broadcastManager.d.b, intentFilter);
+				receiverContext.registerReceiver(broadcastManager.d.b, intentFilter);
 				broadcastManager.c_4 = true;
 			}
 			zzb.zzn("BillingClient", "Starting in-app billing setup.");
@@ -328,13 +325,13 @@ public class BillingManager extends PluginBase implements j_2 {
 					if (!"com.android.vending".equals(packageName) || serviceName == null) {
 						zzb.zzo("BillingClient", "The device doesn't have valid Play Store.");
 					} else {
-						ComponentName componentName2 = new ComponentName(packageName, serviceName);
-						Intent intent2 = new Intent(intent);
-						intent2.setComponent(componentName2);
-						intent2.putExtra("playBillingLibraryVersion", client.b);
+						ComponentName componentName = new ComponentName(packageName, serviceName);
+						Intent bindIntent = new Intent(intent);
+						bindIntent.setComponent(componentName);
+						bindIntent.putExtra("playBillingLibraryVersion", client.b);
 						// On success the listener isn't called here; the result comes back through
 						// client.g.
-						if (client.e.bindService(intent2, client.g, Context.BIND_AUTO_CREATE)) {
+						if (client.e.bindService(bindIntent, client.g, Context.BIND_AUTO_CREATE)) {
 							zzb.zzn("BillingClient", "Service was bonded successfully.");
 							return;
 						} else {

@@ -58,8 +58,8 @@ public final class BillingTask implements Runnable {
 		}
 	}
 	
-	public BillingTask(BillingManager billingManager, int i) {
-		this.type = i;
-		this.manager = billingManager;
+	public BillingTask(BillingManager manager, int type) {
+		this.type = type;
+		this.manager = manager;
 	}
 }

@@ -45,7 +45,7 @@ public final class ConsumptionListener implements a_2 {
 		Log.d("BillingGoogle", "End consumption flow.");
 	}
 	
-	public ConsumptionListener(BillingManager manager2, int i) {
-		this.manager = manager2;
+	public ConsumptionListener(BillingManager manager, int type) {
+		this.manager = manager;
 	}
 }

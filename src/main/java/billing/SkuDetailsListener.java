@@ -29,12 +29,11 @@ public class SkuDetailsListener implements c.g_2 {
 			if (list.size() > 0) {
 				for (com.android.billingclient.api.c_2 skuDetails : list) {
 					this.manager.skuDetails.put(skuDetails.c, skuDetails);
-					BillingManager manager2 = this.manager;
-					g_2 purchaseTask = new g_2(manager2, skuDetails);
-					if (manager2.connected) {
+					g_2 purchaseTask = new g_2(this.manager, skuDetails);
+					if (this.manager.connected) {
 						purchaseTask.run();
 					} else {
-						manager2.startSetup(purchaseTask);
+						this.manager.startSetup(purchaseTask);
 					}
 				}
 			} else {

@@ -173,9 +173,9 @@ public final class AnalyticsReporter {
                 }
                 sb.append(hexString);
             }
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(sb2, "hexString.toString()");
-            md5 = sb2;
+            String hex = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(hex, "hexString.toString()");
+            md5 = hex;
         } catch (Exception e2) {
             LogUtils.error(e2, "Failed to compute md5");
         }

@@ -230,13 +230,13 @@ public class FBManager {
 
     public static native void nativeLoginSuccess();
 
-    public static native void nativeLoginFailed(String str);
+    public static native void nativeLoginFailed(String error);
 
-    public static native void nativeSendInviteSuccess(String str);
+    public static native void nativeSendInviteSuccess(String recipients);
 
     public static native void nativeSendMessageSuccess();
 
     public static native void nativeSendMessageFailed();
 
-    public static native void nativeInsertInfo(String str, String str2);
+    public static native void nativeInsertInfo(String key, String value);
 }

@@ -46,7 +46,7 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
 
         // With no notification payload (data-only message), the body stays empty and the title
         // stays the app name.
-        String str = "";
+        String body = "";
         String title = getString(R.string.app_name);
 
         if (remoteMessage.getData().size() > 0) {
@@ -55,7 +55,7 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
 
         if (remoteMessage.i() != null) {
             title = remoteMessage.i().a;
-            str = remoteMessage.i().b;
+            body = remoteMessage.i().b;
 
             Log.d("FirebaseMsgService", f_2.a("Message Notification Body: ").append(remoteMessage.i().b).toString());
         }
@@ -64,26 +64,26 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Bundle bundle = new Bundle();
-        bundle.putString("remote_msg", str);
+        bundle.putString("remote_msg", body);
         intent.putExtras(bundle);
 
-        PendingIntent activity;
+        PendingIntent contentIntent;
         // From API 31 a PendingIntent must declare its mutability, so the flags differ by version.
         if (Build.VERSION.SDK_INT >= 31) {
-            activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         }
 
-        String string = getString(com.solrito.free.casino.slots.android.R.string.default_notification_channel_id);
+        String channelId = getString(com.solrito.free.casino.slots.android.R.string.default_notification_channel_id);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string).setSmallIcon(com.solrito.free.casino.slots.android.R.mipmap.ic_launcher).setContentTitle(title).setContentText(str).setAutoCancel(true).setSound(defaultUri).setStyle(new NotificationCompat.BigTextStyle().bigText(str)).setLights(Color.BLUE, 1, 1).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(activity);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId).setSmallIcon(com.solrito.free.casino.slots.android.R.mipmap.ic_launcher).setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(defaultUri).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setLights(Color.BLUE, 1, 1).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(contentIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels exist only from API 26; on later versions a notification on an unregistered
         // channel is not shown.
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(new NotificationChannel(string, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT));
         }
 
         // The id is always 0, so each new message replaces the one still showing.
@@ -92,17 +92,17 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d("FirebaseMsgService", "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d("FirebaseMsgService", "Refreshed token: " + token);
         // The token goes into Cocos2d-x storage only while an activity exists; Adjust and
         // pushToken always receive it.
         if (Cocos2dxHelper.getActivity() != null) {
-            Cocos2dxHelper.setStringForKey("FCMToken", s);
+            Cocos2dxHelper.setStringForKey("FCMToken", token);
         }
 
         Objects.requireNonNull(AdjustConfigLoader.getInstance());
-        Adjust.setPushToken(s, this);
+        Adjust.setPushToken(token, this);
 
-        pushToken = s;
+        pushToken = token;
     }
 }

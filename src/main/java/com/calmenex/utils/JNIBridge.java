@@ -43,6 +43,7 @@ import com.calmenex.components.ObjectDeserializer;
 import com.calmenex.fcm.EleFirebaseMessagingService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.solrito.free.casino.slots.AppActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -775,7 +776,7 @@ public class JNIBridge {
 			}
 			else
 			{
-				activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 121);
+				activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, AppActivity.NOTIFICATION_PERMISSION_REQUEST);
 			}
 		}
 		else

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class PlayCoreDialogWrapperActivity extends Activity {
-    public static int b;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

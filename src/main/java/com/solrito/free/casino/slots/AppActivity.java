@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.calmenex.analytis.PluginAppLovin;
-import com.calmenex.fcm.EleFirebaseMessagingService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
@@ -59,18 +58,17 @@ import social.SocialListener;
 import tasks.TokenFetchRunnable;
 
 public class AppActivity extends Cocos2dxActivity {
-    public static final int NOTIFICATION_PERMISSION_REQUEST = 0;
+    public static final int NOTIFICATION_PERMISSION_REQUEST = 121;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 121 is the request code of the notification permission prompt
-        if (requestCode != 121) {
-            FBHandler socialManager = FBHandler.getInstance();
-            if (socialManager.callbackManager == null) {
-                socialManager.callbackManager = new ResultCallbackManagerImpl();
+        if (requestCode != NOTIFICATION_PERMISSION_REQUEST) {
+            FBHandler fbHandler = FBHandler.getInstance();
+            if (fbHandler.callbackManager == null) {
+                fbHandler.callbackManager = new ResultCallbackManagerImpl();
             }
-            socialManager.callbackManager.onActivityResult(requestCode, resultCode, data);
+            fbHandler.callbackManager.onActivityResult(requestCode, resultCode, data);
             for (ActivityEventListener listener : ActivityListenerRegistry.listeners) {
                 listener.onActivityResult(requestCode, resultCode, data);
             }
@@ -106,17 +104,16 @@ public class AppActivity extends Cocos2dxActivity {
         Cocos2dxHelper.addOnActivityResultListener(BillingHolder.getInstance().activityResultListener);
         SdkLoader.initialize(getApplicationContext());
         EventLogger.companion.activate(getApplication(), null);
-        FBHandler socialManager = FBHandler.getInstance();
-        getApplication();
-        socialManager.listener = new SocialListener(socialManager);
-        UserSettings cheatDetector = UserSettings.INSTANCE;
+        FBHandler fbHandler = FBHandler.getInstance();
+        fbHandler.listener = new SocialListener(fbHandler);
+        UserSettings userSettings = UserSettings.INSTANCE;
         UserSettings.Setting snapshot = UserSettings.collectionSetting;
         snapshot.value = Boolean.FALSE;
         snapshot.lastUpdated = System.currentTimeMillis();
         if (UserSettings.initialized.get()) {
-            cheatDetector.save(snapshot);
+            userSettings.save(snapshot);
         } else {
-            cheatDetector.load();
+            userSettings.load();
         }
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this);
@@ -127,8 +124,6 @@ public class AppActivity extends Cocos2dxActivity {
         }
         if (playServicesAvailable) {
             FirebaseApp.initializeApp(this);
-            String str = EleFirebaseMessagingService.pushToken;
-            com.google.firebase.messaging.g_2 firebaseMessagingConfig = FirebaseMessaging.m;
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
                 messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
@@ -163,7 +158,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Activity activity = AppActivity.this;
                 if (Build.VERSION.SDK_INT >= 33
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 121);
+                    activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, NOTIFICATION_PERMISSION_REQUEST);
                 }
             }
         }, 1500L);
