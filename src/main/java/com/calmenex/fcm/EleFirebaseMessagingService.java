@@ -17,10 +17,10 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.adjust.sdk.Adjust;
-import com.adjust.sdk.oaid.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.solrito.free.casino.slots.AppActivity;
+import com.solrito.free.casino.slots.android.R;
 
 import java.util.Objects;
 
@@ -75,9 +75,9 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
             contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         }
 
-        String channelId = getString(com.solrito.free.casino.slots.android.R.string.default_notification_channel_id);
+        String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId).setSmallIcon(com.solrito.free.casino.slots.android.R.mipmap.ic_launcher).setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(defaultUri).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setLights(Color.BLUE, 1, 1).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(contentIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(defaultUri).setStyle(new NotificationCompat.BigTextStyle().bigText(body)).setLights(Color.BLUE, 1, 1).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(contentIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels exist only from API 26; on later versions a notification on an unregistered

@@ -32,7 +32,6 @@ import app.device.DeviceInfo;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.adjust.sdk.oaid.R;
 import com.applovin.impl.sdk.l0_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -44,6 +43,7 @@ import com.calmenex.fcm.EleFirebaseMessagingService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.solrito.free.casino.slots.AppActivity;
+import com.solrito.free.casino.slots.android.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
