@@ -7,9 +7,9 @@ import configsource.ConfigSource;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import inject.InstanceProvider;
-
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 import lazyprovider.ComponentProvider;
 
@@ -19,7 +19,7 @@ import resolver.SettingsResolver;
 
 import sessioncomponent.SessionComponent;
 
-public final class ProviderFactory implements InstanceProvider {
+public final class ProviderFactory implements Provider {
   public final int providerIndex;
   public final Dependencies dependencies;
 
