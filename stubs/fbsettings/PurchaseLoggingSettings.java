@@ -2,7 +2,6 @@
 package fbsettings;
 
 public final class PurchaseLoggingSettings {
-    public static final PurchaseLoggingSettings INSTANCE = new PurchaseLoggingSettings();
 
     public static boolean isAutoLoggingEnabled() {
         return false;

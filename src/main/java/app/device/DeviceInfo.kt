@@ -84,13 +84,13 @@ object DeviceInfo {
           // Serializes the read, derive and write steps so two callers never derive and store the
           // id at the same time.
           synchronized(DeviceInfo::class.java) {
-            var referrer: String? = null
+            var duid: String? = null
             val context = ComponentUtils.INSTANCE.context
             if (context == null) {
               LogUtils.debug("not initialized")
             } else {
               val appContext = ComponentUtils.INSTANCE.context
-              referrer = if (appContext == null) {
+              duid = if (appContext == null) {
                 ""
               } else {
                 appContext.getSharedPreferences(
@@ -106,21 +106,21 @@ object DeviceInfo {
                   }
                 }
               }
-              if ("unknown" == referrer) {
+              if ("unknown" == duid) {
                 try {
-                  referrer = ComponentUtils.INSTANCE.readStream(
+                  duid = ComponentUtils.INSTANCE.readStream(
                     context.openFileInput("elestormid")
                   )
                 } catch (e: Exception) {
                   LogUtils.error(e, "Failed to read referrer from file")
                   // A missing or unreadable file maps to the same marker, so it also leads to
                   // deriving a new id.
-                  referrer = "unknown"
+                  duid = "unknown"
                 }
                 // Fallback order is preferences, then the file, then a derived value. The derived
                 // value is stored in both places, so later calls return it from preferences.
-                if ("unknown" == referrer) {
-                  referrer = ""
+                if ("unknown" == duid) {
+                  duid = ""
                   // If hashing fails, the id stays empty, and the UUID is then built from the
                   // android id alone.
                   try {
@@ -142,7 +142,7 @@ object DeviceInfo {
                       }
                       hexString.append(h)
                     }
-                    referrer = hexString.toString()
+                    duid = hexString.toString()
                   } catch (ignore: Exception) {
                     LogUtils.error(ignore, "Failed to compute md5")
                   }
@@ -152,7 +152,7 @@ object DeviceInfo {
                     // input with "null". The result is a name-based UUID, so the same input always
                     // gives the same id.
                     UUID.nameUUIDFromBytes(
-                      (getAndroidId() + referrer).toByteArray(
+                      (getAndroidId() + duid).toByteArray(
                         Charset.forName("UTF-8")
                       )
                     ).toString()
@@ -162,18 +162,18 @@ object DeviceInfo {
                   }
                   // keep the md5 hash when no uuid could be generated
                   if (uuid.isNotEmpty()) {
-                    referrer = uuid
+                    duid = uuid
                   }
                   ComponentUtils.INSTANCE.context?.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE)?.let {
                     val editor = it.edit()
-                    editor.putString("elestormid", referrer)
+                    editor.putString("elestormid", duid)
                     editor.apply()
                   }
                   // write this to file
                   try {
                     ComponentUtils.INSTANCE.writeBytes(
                       ComponentUtils.INSTANCE.context!!.getFileStreamPath("elestormid"),
-                      referrer!!.toByteArray(Charset.forName("UTF-8"))
+                      duid!!.toByteArray(Charset.forName("UTF-8"))
                     )
                   } catch (e: Exception) {
                     LogUtils.error(e, "Failed to save referrer in file")
@@ -181,7 +181,7 @@ object DeviceInfo {
                 }
               }
             }
-            referrer
+            duid
           }
         },
         "appname" to kotlin.run {

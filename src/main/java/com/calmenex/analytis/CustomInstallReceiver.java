@@ -125,10 +125,10 @@ public class CustomInstallReceiver extends BroadcastReceiver
 			return;
 		}
 
-		Context gipContext = context.getApplicationContext();
+		Context appContext = context.getApplicationContext();
 
 		String referrerStr = intent.getStringExtra("referrer");
-		SharedPreferences setting = gipContext.getSharedPreferences("calmenex_game_preference", Context.MODE_PRIVATE);
+		SharedPreferences setting = appContext.getSharedPreferences("calmenex_game_preference", Context.MODE_PRIVATE);
 
 		if (referrerStr == null)
 		{

@@ -84,7 +84,6 @@ public class FBManager {
                     currency = Currency.getInstance(Locale.getDefault());
                     e.printStackTrace();
                 }
-                PurchaseLoggingSettings settings = PurchaseLoggingSettings.INSTANCE;
                 // This is only a warning. The purchase is still logged.
                 if (PurchaseLoggingSettings.isAutoLoggingEnabled()) {
                     Log.w(EventsLogger.TAG,

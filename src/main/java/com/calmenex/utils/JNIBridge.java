@@ -56,11 +56,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.UUID;
 
-import plugin.ActivityEventListener;
-import plugin.ActivityListenerRegistry;
 import plugin.AdjustConfigLoader;
 import plugin.AnalyticsHub;
 import plugin.NativeCallTask;
@@ -201,7 +198,6 @@ public class JNIBridge {
 	 */
 	public static void updateUserInfo(String params) {
 		HashMap<String, Object> jsonMap  = convertJsonToStringValue(params);
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		PluginAIHelp.getInstance();
 		JSONObject customDataJson = new JSONObject();
 		if (jsonMap.containsKey("customdata")) {
@@ -223,7 +219,6 @@ public class JNIBridge {
 
 	public static void showRPAWithConfig(String params) {
 		HashMap<String, Object> jsonMap  = convertJsonToStringValue(params);
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		PluginAIHelp.getInstance();
 		int showType = (Integer) jsonMap.get("show_type");
 		String entranceId = jsonMap.get("entranceid").toString();
@@ -238,7 +233,6 @@ public class JNIBridge {
 
 	public static void initAIHelp(String appInfo) {
 		HashMap<String, Object> jsonMap  = convertJsonToStringValue(appInfo);
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		PluginAIHelp.getInstance();
 		Application application = AppHolder.getApplication();
 		// Nothing is initialized while the application is not yet available. The callback is set
@@ -291,7 +285,7 @@ public class JNIBridge {
 	 * @return the rotation of the default display (0 to 3)
 	 */
 	public static int getUIOrientation() {
-		final Activity activityContext = (Activity) Cocos2dxHelper.getActivity();
+		final Activity activityContext = Cocos2dxHelper.getActivity();
 		return activityContext.getWindowManager().getDefaultDisplay().getRotation();
 	}
 	/**
@@ -339,7 +333,6 @@ public class JNIBridge {
 
 	public static void firebaseLogEvent(String name, String _params) {
 		HashMap<String, Object> params = convertJsonToStringValue(_params);
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		AnalyticsHub hub = AnalyticsHub.getInstance();
 		Bundle bundle = new Bundle();
 		// Every value is sent as a string. A JSON null becomes "null" and 3 becomes "3".
@@ -361,7 +354,6 @@ public class JNIBridge {
 	public static void adjustLogEvent(String id,String args)
 	{
 		Map<String, Object> maps = convertJsonToStringValue(args);
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		String token = AdjustConfigLoader.getInstance().eventTokens.get(id);
 		if (token != null) {
 			AdjustEvent event = new AdjustEvent(token);
@@ -378,7 +370,6 @@ public class JNIBridge {
 	public static void adjustTrackEventWithKey(String key,String args)
 	{
 		Map<String, Object> maps = convertJsonToStringValue(args);
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		AdjustConfigLoader.getInstance();
 		AdjustEvent event = new AdjustEvent(key);
 		for (Map.Entry<String, Object> entry : maps.entrySet()) {
@@ -389,7 +380,6 @@ public class JNIBridge {
 
 	public static void setUserId(String args)
 	{
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		AnalyticsHub hub = AnalyticsHub.getInstance();
 		hub.analytics.a.zzN(args);
 		hub.crashReporter.setUserId(args);
@@ -492,7 +482,6 @@ public class JNIBridge {
 		// price must arrive as a JSON string, for example "4.99", which becomes 4.99 in the given
 		// currency. Nothing is sent unless an "Adjust_purchase" token is configured.
 		Map<String, Object> maps = convertJsonToStringValue(s);
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		String token = AdjustConfigLoader.getInstance().eventTokens.get("Adjust_purchase");
 		if (token != null) {
 			String price = (String) maps.get("price");
@@ -630,7 +619,7 @@ public class JNIBridge {
 		return CustomInstallReceiver.referrerParams.get("utm_source") == null ? "" : CustomInstallReceiver.referrerParams.get("utm_source");
 	}
 	/**
-	 * Repeated calls are harmless because each object is created only once. If BillingPlugin
+	 * Repeated calls are harmless because each object is created only once. If BillingManager
 	 * throws, billing stays null, so purchase, verify and rateUs do nothing until a later call
 	 * succeeds.
 	 */
@@ -730,7 +719,6 @@ public class JNIBridge {
 
 	public static void initAdjustToken()
 	{
-		Set<ActivityEventListener> listeners = ActivityListenerRegistry.listeners;
 		AdjustConfigLoader.getInstance().loadConfig();
 	}
 
