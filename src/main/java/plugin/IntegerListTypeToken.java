@@ -1,10 +1,10 @@
 package plugin;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-import reflection.GenericType;
-
-public final class IntegerListTypeToken extends GenericType<List<Integer>> {
+public final class IntegerListTypeToken extends TypeToken<List<Integer>> {
     public IntegerListTypeToken(AdjustConfigLoader loader) {
     }
 }

@@ -47,7 +47,7 @@ public final class AnalyticsReporter {
     public AnalyticsReporter() {
         HttpClient.Builder clientBuilder = new HttpClient.Builder();
         HttpClient client = new HttpClient(clientBuilder);
-        Gson createdGson = new GsonBuilder().registerTypeAdapter(new HashMapTypeToken().type, new ObjectDeserializer()).create();
+        Gson createdGson = new GsonBuilder().registerTypeAdapter(new HashMapTypeToken().getType(), new ObjectDeserializer()).create();
         Intrinsics.checkNotNullExpressionValue(createdGson, "GsonBuilder().registerTy\u2026izer()\n        ).create()");
         this.gson = createdGson;
 

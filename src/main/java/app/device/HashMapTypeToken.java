@@ -1,8 +1,8 @@
 package app.device;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
-import reflection.GenericType;
-
-public final class HashMapTypeToken extends GenericType<HashMap<String, Object>>{
+public final class HashMapTypeToken extends TypeToken<HashMap<String, Object>>{
 }

@@ -18,8 +18,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.calmenex.components.ObjectDeserializer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-
-import reflection.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -41,9 +40,9 @@ public class PluginAppLovin implements MaxRewardedAdListener, MaxAdRevenueListen
      * Registers ObjectDeserializer for HashMap<String, Object>, so maps parsed by this Gson go
      * through that adapter.
      */
-    public static final Gson gson = new GsonBuilder().registerTypeAdapter(new GenericType<HashMap<String, Object>>()
+    public static final Gson gson = new GsonBuilder().registerTypeAdapter(new TypeToken<HashMap<String, Object>>()
     {/*匿名内部类*/
-    }.type, new ObjectDeserializer()).create();
+    }.getType(), new ObjectDeserializer()).create();
 
     public int retryCount;
     public static PluginAppLovin instance;

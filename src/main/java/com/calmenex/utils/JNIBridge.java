@@ -42,6 +42,7 @@ import com.calmenex.components.ObjectDeserializer;
 import com.calmenex.fcm.EleFirebaseMessagingService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.solrito.free.casino.slots.AppActivity;
 import com.solrito.free.casino.slots.android.R;
 
@@ -67,8 +68,6 @@ import billing.BillingManager;
 import billing.PurchaseDatabase;
 
 import logging.LogUtils;
-
-import reflection.GenericType;
 
 import store.PluginBase;
 
@@ -184,7 +183,7 @@ public class JNIBridge {
 		// Callers cast whole numbers to Integer and nested objects to HashMap, so the registered
 		// adapter must yield those types. Plain Gson would give Double and LinkedTreeMap. A null
 		// or empty string yields null.
-		Type type = new GenericType<HashMap<String, Object>>() {}.type;
+		Type type = new TypeToken<HashMap<String, Object>>() {}.getType();
 		Gson gson = new GsonBuilder()
 				.registerTypeAdapter(type, new ObjectDeserializer())
 				.create();

@@ -55,7 +55,7 @@ public class AppApplication extends Application {
             if (loader.cachedConfig != null && loader.cachedConfig.containsKey("Adjust_sdk_signature_key")) {
                 String jsonList = loader.cachedConfig.get("Adjust_sdk_signature_key");
                 if (jsonList != null) {
-                    List<Integer> signatureKeys = new Gson().fromJson(jsonList, new IntegerListTypeToken(loader).type);
+                    List<Integer> signatureKeys = new Gson().fromJson(jsonList, new IntegerListTypeToken(loader).getType());
                     // The secret is set only when exactly five integers are present. Any other
                     // count leaves it unset.
                     if (signatureKeys != null && signatureKeys.size() == 5) {
