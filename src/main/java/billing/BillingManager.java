@@ -133,7 +133,7 @@ public class BillingManager extends PluginBase implements j_2 {
 						// hash "1700000000000abc".
 						if (newOrderId.isEmpty()) {
 							newOrderId = HashUtils.hash(purchase.c.optLong("purchaseTime") + purchase.c.optString("developerPayload"));
-							android.support.v4.media.c_2.a("newOrderId", newOrderId, "BillingGoogle");
+							Log.d("BillingGoogle", "newOrderId" + newOrderId);
 						}
 						String data = purchase.a;
 						String signature = purchase.b;

@@ -11,7 +11,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.f_2;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -37,7 +36,7 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("FirebaseMsgService", f_2.a("From: ").append(remoteMessage.a.getString("from")).toString());
+        Log.d("FirebaseMsgService", "From: " + remoteMessage.a.getString("from"));
 
         String messageId = remoteMessage.a.getString("google.message_id");
         if (messageId == null) {
@@ -50,14 +49,14 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
         String title = getString(R.string.app_name);
 
         if (remoteMessage.getData().size() > 0) {
-            Log.d("FirebaseMsgService", f_2.a("Message data payload: ").append(remoteMessage.getData()).toString());
+            Log.d("FirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
 
         if (remoteMessage.i() != null) {
             title = remoteMessage.i().a;
             body = remoteMessage.i().b;
 
-            Log.d("FirebaseMsgService", f_2.a("Message Notification Body: ").append(remoteMessage.i().b).toString());
+            Log.d("FirebaseMsgService", "Message Notification Body: " + remoteMessage.i().b);
         }
 
         Intent intent = new Intent(this, AppActivity.class);

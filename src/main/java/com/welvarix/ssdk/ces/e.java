@@ -235,7 +235,7 @@ public class e extends Thread {
             WifiManager wifiManager = (WifiManager) this.b.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             String state;
             if (wifiManager != null) {
-                StringBuilder builder = android.support.v4.media.f_2.a("");
+                StringBuilder builder = new StringBuilder();
                 builder.append(wifiManager.isWifiEnabled() ? "1" : "0");
                 state = builder.toString();
             } else {
@@ -243,12 +243,11 @@ public class e extends Thread {
             }
             TelephonyManager telephonyManager = (TelephonyManager) this.b.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
-                StringBuilder simBuilder = android.support.v4.media.f_2.a(state);
-                // 5 is the "SIM ready" state
-                simBuilder.append(telephonyManager.getSimState() != 5 ? "0" : "1");
+                StringBuilder simBuilder = new StringBuilder(state);
+                simBuilder.append(telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY ? "0" : "1");
                 return simBuilder.toString();
             }
-            return androidx.appcompat.view.a_2.a(state, "0");
+            return state + "0";
         }
         if (i == 125) {
             return str;
