@@ -24,7 +24,6 @@ import c.z_2;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.b.d0_2;
-import com.applovin.exoplayer2.m.s_2;
 import com.applovin.impl.sdk.nativeAd.g_2;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.play.core.review.ReviewInfo;
@@ -211,7 +210,7 @@ public class BillingManager extends PluginBase implements j_2 {
 		if (reviewManager != null && reviewInfo != null) {
 			try {
 				l_2 task = reviewManager.a(Cocos2dxHelper.getActivity(), reviewInfo);
-				s_2 reviewListener = s_2.f;
+				ReviewFlowListener reviewListener = ReviewFlowListener.INSTANCE;
 				Objects.requireNonNull(task);
 				Executor executor = p3.d_2.a;
 				task.b.a(new p3.e<>(executor, reviewListener));

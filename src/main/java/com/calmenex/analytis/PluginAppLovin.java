@@ -164,7 +164,7 @@ public class PluginAppLovin implements MaxRewardedAdListener, MaxAdRevenueListen
         info.put("action", "ad_revenue");
         info.put("revenue", String.valueOf(revenue));
         Log.d("PluginAppLovin", "----onAdRevenuePaid-CB ----" + gson.toJson(info));
-        Cocos2dxHelper.runOnGLThread(new androidx.core.app.a_2(info));
+        Cocos2dxHelper.runOnGLThread(new AdCallbackTask(info));
     }
 
     @Override

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Set;
 
 import plugin.AdjustConfigLoader;
+import plugin.AttributionListener;
 import plugin.IntegerListTypeToken;
 
 import splits.ComponentToggler;
@@ -64,7 +65,7 @@ public class AppApplication extends Application {
                 }
             }
 
-            config.setOnAttributionChangedListener(new androidx.core.view.inputmethod.a_2(this));
+            config.setOnAttributionChangedListener(new AttributionListener(this));
 
             AdjustOaid.readOaid(this);
             // All settings are placed on the config before Adjust.onCreate receives it.

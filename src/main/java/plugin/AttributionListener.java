@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package plugin;
 
 import android.app.Application;
 import android.util.Log;
@@ -9,10 +9,10 @@ import com.adjust.sdk.OnAttributionChangedListener;
 /**
  * Adjust's attribution listener: logs each new attribution.
  */
-public final class a_2 implements OnAttributionChangedListener {
+public final class AttributionListener implements OnAttributionChangedListener {
     public final Application application;
 
-    public a_2(Application application) {
+    public AttributionListener(Application application) {
         this.application = application;
     }
 

@@ -1,16 +1,14 @@
-package androidx.core.app;
-
-import com.calmenex.analytis.PluginAppLovin;
+package com.calmenex.analytis;
 
 import java.util.HashMap;
 
 /**
  * Hands an ad event's details to the game as JSON.
  */
-public final class a_2 implements Runnable {
+public final class AdCallbackTask implements Runnable {
     public final HashMap<String, Object> info;
 
-    public a_2(HashMap<String, Object> info) {
+    public AdCallbackTask(HashMap<String, Object> info) {
         this.info = info;
     }
 
