@@ -24,7 +24,6 @@ import c.z_2;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.b.d0_2;
-import com.applovin.impl.sdk.nativeAd.g_2;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -42,6 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 import p3.l_2;
+import plugin.DeferredTask;
 import plugin.NativeCallTask;
 import store.PluginBase;
 import logging.LogUtils;
@@ -175,16 +175,16 @@ public class BillingManager extends PluginBase implements j_2 {
 	
 	@Override
 	public void purchase(Activity activity, String productId, String userId) {
-		final g_2 purchaseTask;
+		final DeferredTask purchaseTask;
 		// The user id is stored before the task runs, so the payload built for this purchase
 		// carries it.
 		this.userId = userId;
 		// Cached details are used when present; otherwise the task gets only the product id.
 		if (this.skuDetails.containsKey(productId)) {
 			com.android.billingclient.api.c_2 skuDetails = this.skuDetails.get(productId);
-			purchaseTask = new g_2(this, skuDetails);
+			purchaseTask = new DeferredTask(this, skuDetails);
 		} else {
-			purchaseTask = new g_2(this, productId);
+			purchaseTask = new DeferredTask(this, productId);
 		}
 		if (this.connected) {
 			purchaseTask.run();

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.impl.sdk.l0_2;
-import com.applovin.impl.sdk.nativeAd.g_2;
-
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 import c.d_2;
+
+import plugin.AppCallback;
+import plugin.DeferredTask;
 
 public class SkuDetailsListener implements c.g_2 {
 	public final BillingManager manager;
@@ -24,12 +24,12 @@ public class SkuDetailsListener implements c.g_2 {
 		Log.d("BillingGoogle", "querySkuDetailsAsyncSingleNew " + result.a + "   ");
 		if (this.manager.billingClient != null && result.a == 0) {
 			Log.d("BillingGoogle", "querySkuDetailsAsyncSingleNew  success ->>" + list);
-			// Each item is cached under c and starts its own g_2 task, so a list of three items
+			// Each item is cached under c and starts its own DeferredTask, so a list of three items
 			// starts three tasks.
 			if (list.size() > 0) {
 				for (com.android.billingclient.api.c_2 skuDetails : list) {
 					this.manager.skuDetails.put(skuDetails.c, skuDetails);
-					g_2 purchaseTask = new g_2(this.manager, skuDetails);
+					DeferredTask purchaseTask = new DeferredTask(this.manager, skuDetails);
 					if (this.manager.connected) {
 						purchaseTask.run();
 					} else {
@@ -37,8 +37,9 @@ public class SkuDetailsListener implements c.g_2 {
 					}
 				}
 			} else {
-				// An empty list queues l0_2.j instead of a failure report.
-				Cocos2dxGLSurfaceView.getInstance().queueEvent(l0_2.j);
+				// An empty list queues AppCallback.PURCHASE_CHECK_FINISHED instead of a failure
+				// report.
+				Cocos2dxGLSurfaceView.getInstance().queueEvent(AppCallback.PURCHASE_CHECK_FINISHED);
 			}
 		} else {
 			// Type 1 is handled exactly like type 0 by NativeFailureTask.

@@ -3,7 +3,6 @@ package fb;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.sdk.l0_2;
 import com.calmenex.facebook.FBManager;
 import com.facebook.AccessToken;
 
@@ -12,6 +11,8 @@ import fbcommon.ResultCallbackManager;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 import social.SocialListener;
+
+import plugin.AppCallback;
 
 /** Facebook state shared between FBManager's native entry points and the UI thread. */
 public class FBHandler {
@@ -39,6 +40,6 @@ public class FBHandler {
     public void handleAccessToken(AccessToken token) {
         FBManager.nativeInsertInfo("token", token.e_3);
         FBManager.nativeInsertInfo("id", token.i);
-        Cocos2dxHelper.runOnGLThread(l0_2.m);
+        Cocos2dxHelper.runOnGLThread(AppCallback.LOGIN_SUCCESS);
     }
 }

@@ -98,7 +98,7 @@ public class BillingTest {
         assertNull(Game.told("nativeVerifyOrder"));
     }
 
-    /** A known product left unpaid fails with the store's code (fresh and cached details); an unknown one reaches l0_2.j. */
+    /** A known product left unpaid fails with the store's code (fresh and cached details); an unknown one reaches AppCallback.PURCHASE_CHECK_FINISHED. */
     @Test
     public void unpaidBuyFailsWithCodeAndUnknownProductEndsTheCheck() {
         start(true);

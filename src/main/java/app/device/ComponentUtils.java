@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.applovin.impl.sdk.l0_2;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -23,6 +22,8 @@ import java.util.TimerTask;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.io.CloseableKt;
+
+import plugin.AppCallback;
 
 public final class ComponentUtils {
     public static String sdkVersion;
@@ -45,7 +46,7 @@ public final class ComponentUtils {
         flushTask = new TimerTask() {
             @Override
             public void run() {
-                ComponentUtils.INSTANCE.post(l0_2.k);
+                ComponentUtils.INSTANCE.post(AppCallback.FLUSH_EVENTS);
             }
         };
     }

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
-import com.applovin.impl.sdk.l0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
@@ -26,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import plugin.AdjustConfigLoader;
 import plugin.AnalyticsHub;
+import plugin.AppCallback;
 import plugin.NativeCallTask;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -72,32 +72,32 @@ public class PluginAppLovin implements MaxRewardedAdListener, MaxAdRevenueListen
     @Override
     public void onAdClicked(MaxAd maxAd)
     {
-        Cocos2dxHelper.runOnGLThread(l0_2.g);
+        Cocos2dxHelper.runOnGLThread(AppCallback.AD_CLICKED);
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError)
     {
         Log.d("PluginAppLovin", "onAdDisplayFailed " + maxError.toString());
-        Cocos2dxHelper.runOnGLThread(l0_2.i);
+        Cocos2dxHelper.runOnGLThread(AppCallback.AD_DISPLAY_FAILED);
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd)
     {
-        Cocos2dxHelper.runOnGLThread(l0_2.d);
+        Cocos2dxHelper.runOnGLThread(AppCallback.AD_DISPLAYED);
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd)
     {
-        Cocos2dxHelper.runOnGLThread(l0_2.h);
+        Cocos2dxHelper.runOnGLThread(AppCallback.AD_HIDDEN);
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError maxError)
     {
-        Cocos2dxHelper.runOnGLThread(l0_2.f);
+        Cocos2dxHelper.runOnGLThread(AppCallback.AD_LOAD_FAILED);
         Log.d("PluginAppLovin", "onAdLoadFailed " + adUnitId + "  " + maxError);
         // retryCount goes back to 0 only in onAdLoaded, so failures in a row lengthen the wait.
         retryCount++;
@@ -121,7 +121,7 @@ public class PluginAppLovin implements MaxRewardedAdListener, MaxAdRevenueListen
     {
         Log.d("PluginAppLovin", "onAdLoaded ---->success---> " + maxAd);
         retryCount = 0;
-        Cocos2dxHelper.runOnGLThread(l0_2.e_3);
+        Cocos2dxHelper.runOnGLThread(AppCallback.AD_LOADED);
     }
 
     /**

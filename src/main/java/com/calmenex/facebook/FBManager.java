@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResultRegistryOwner;
 
 import fbsettings.PurchaseLoggingSettings;
 
-import com.applovin.impl.sdk.l0_2;
 import com.facebook.AccessToken;
 import com.facebook.AuthenticationToken;
 import com.facebook.FacebookException;
@@ -46,6 +45,8 @@ import fblogin.StaticLoginResultCallback;
 import fbcommon.ResultCallbackManager;
 
 import fbevents.EventsLogger;
+
+import plugin.AppCallback;
 
 /**
  * Static entry points for the native game code. Each one first makes sure the FBHandler singleton
@@ -154,7 +155,7 @@ public class FBManager {
                 nativeInsertInfo("token", token.e_3);
                 nativeInsertInfo("id", token.i);
             }
-            Cocos2dxHelper.runOnGLThread(l0_2.m);
+            Cocos2dxHelper.runOnGLThread(AppCallback.LOGIN_SUCCESS);
             Log.d("FBHandler", "FBSDK AccessToken  isCurrentAccessTokenActive = true");
             return;
         }

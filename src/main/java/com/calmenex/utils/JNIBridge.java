@@ -32,7 +32,6 @@ import app.device.DeviceInfo;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.applovin.impl.sdk.l0_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.calmenex.analytis.CustomInstallReceiver;
@@ -61,6 +60,8 @@ import java.util.UUID;
 
 import plugin.AdjustConfigLoader;
 import plugin.AnalyticsHub;
+import plugin.AppCallback;
+import plugin.DeferredTask;
 import plugin.NativeCallTask;
 
 import billing.BillingHolder;
@@ -107,7 +108,7 @@ public class JNIBridge {
 
 	public static void shareText(final String tex) {
 		final Activity activity = Cocos2dxHelper.getActivity();
-		activity.runOnUiThread(new com.applovin.impl.sdk.nativeAd.g_2(tex, activity));
+		activity.runOnUiThread(new DeferredTask(tex, activity));
 	}
 
 	public static void startShareChooser(String tex, Activity activity) {
@@ -119,7 +120,7 @@ public class JNIBridge {
 			// message is posted to the UI thread.
 			activity.startActivity(Intent.createChooser(i, activity.getString(R.string.app_name)));
 		} catch (ActivityNotFoundException ex) {
-			activity.runOnUiThread(l0_2.y);
+			activity.runOnUiThread(AppCallback.NO_SHARE_APP);
 		} catch (NullPointerException e) {
 			Log.e("NetworkService", e.toString());
 		}
@@ -147,7 +148,7 @@ public class JNIBridge {
 		try {
 			activity.startActivity(emailIntent);
 		} catch (ActivityNotFoundException ex) {
-			activity.runOnUiThread(l0_2.w);
+			activity.runOnUiThread(AppCallback.NO_EMAIL_APP);
 		} catch (NullPointerException e) {
 			Log.e("NetworkService", e.toString());
 		}
@@ -168,7 +169,7 @@ public class JNIBridge {
 		try {
 			activity.startActivity(smsIntent);
 		} catch (ActivityNotFoundException ex) {
-			activity.runOnUiThread(l0_2.x);
+			activity.runOnUiThread(AppCallback.NO_SMS_APP);
 		} catch (NullPointerException e) {
 			Log.e("NetworkService", e.toString());
 		}
@@ -343,7 +344,7 @@ public class JNIBridge {
 
 	public static void pluginSLogEvent(String id, String arg) {
 		HashMap<String, Object> params = convertJsonToStringValue(arg);
-		TaskQueue.instance.post(new com.applovin.impl.sdk.nativeAd.g_2(id, params));
+		TaskQueue.instance.post(new DeferredTask(id, params));
 	}
 
 	/**
@@ -509,7 +510,7 @@ public class JNIBridge {
 	 */
 	public static void prepareAdsID() {
 		if (!DeviceIds.ready) {
-			new Thread(l0_2.z).start();
+			new Thread(AppCallback.FETCH_ADS_ID).start();
 		}
 	}
 

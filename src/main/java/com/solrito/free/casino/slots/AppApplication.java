@@ -19,7 +19,6 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.oaid.AdjustOaid;
-import com.applovin.impl.sdk.nativeAd.g_2;
 import com.google.android.play.core.missingsplits.PlayCoreMissingSplitsActivity;
 import com.google.gson.Gson;
 
@@ -31,6 +30,7 @@ import java.util.Set;
 
 import plugin.AdjustConfigLoader;
 import plugin.AttributionListener;
+import plugin.DeferredTask;
 import plugin.IntegerListTypeToken;
 
 import splits.ComponentToggler;
@@ -89,7 +89,7 @@ public class AppApplication extends Application {
                     ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                     String version = applicationInfo.metaData.getString("com.calmenex.components.version", "");
                     ComponentUtils.sdkVersion = version;
-                    ComponentUtils.mainHandler.post(new g_2(components, onComponentsReady));
+                    ComponentUtils.mainHandler.post(new DeferredTask(components, onComponentsReady));
                 }
             }
 

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.nativeAd;
+package plugin;
 
 import android.app.Activity;
 
@@ -21,16 +21,16 @@ import java.util.HashMap;
  * The app's one-shot tasks, chosen by the constructor: the share chooser, an S SDK event, a product's details
  * query, a purchase flow, and the components setup.
  */
-public final class g_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class DeferredTask implements Runnable {
+    public final int type;
+    public final Object subject;
+    public final Object argument;
 
     @Override
     public void run() {
-        switch (a) {
+        switch (type) {
             case 0:
-                JNIBridge.startShareChooser((String) b, (Activity) c);
+                JNIBridge.startShareChooser((String) subject, (Activity) argument);
                 return;
             case 1: {
                 // The S SDK starts on its first event when the game hasn't started it yet.
@@ -39,19 +39,19 @@ public final class g_2 implements Runnable {
                     sdk = e.a(AppHolder.getApplication(), "", 0, 0, 0);
                 }
                 if (sdk != null) {
-                    sdk.a((HashMap) c);
-                    sdk.a((String) b);
+                    sdk.a((HashMap) argument);
+                    sdk.a((String) subject);
                 }
                 return;
             }
             case 2: {
-                BillingManager manager = (BillingManager) b;
-                ((a_2) manager.billingClient).querySkuDetails((String) c, new SkuDetailsListener(manager));
+                BillingManager manager = (BillingManager) subject;
+                ((a_2) manager.billingClient).querySkuDetails((String) argument, new SkuDetailsListener(manager));
                 return;
             }
             case 3: {
-                BillingManager manager = (BillingManager) b;
-                ((a_2) manager.billingClient).launchBillingFlow(manager.activity, (c_2) c);
+                BillingManager manager = (BillingManager) subject;
+                ((a_2) manager.billingClient).launchBillingFlow(manager.activity, (c_2) argument);
                 return;
             }
             default:
@@ -60,34 +60,34 @@ public final class g_2 implements Runnable {
                     ComponentUtils.isEnabled = true;
                     ReportingState.status = 1;
                     ComponentUtils.timer.schedule(ComponentUtils.flushTask, 60000L, 60000L);
-                    ((Runnable) c).run();
+                    ((Runnable) argument).run();
                 });
         }
     }
 
-    public g_2(String text, Activity activity) {
+    public DeferredTask(String text, Activity activity) {
         this(0, text, activity);
     }
 
-    public g_2(String id, HashMap params) {
+    public DeferredTask(String id, HashMap params) {
         this(1, id, params);
     }
 
-    public g_2(BillingManager manager, String productId) {
+    public DeferredTask(BillingManager manager, String productId) {
         this(2, manager, productId);
     }
 
-    public g_2(BillingManager manager, c_2 details) {
+    public DeferredTask(BillingManager manager, c_2 details) {
         this(3, manager, details);
     }
 
-    public g_2(ComponentUtils components, Runnable onReady) {
+    public DeferredTask(ComponentUtils components, Runnable onReady) {
         this(4, components, onReady);
     }
 
-    private g_2(int a, Object b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    private DeferredTask(int type, Object subject, Object argument) {
+        this.type = type;
+        this.subject = subject;
+        this.argument = argument;
     }
 }
