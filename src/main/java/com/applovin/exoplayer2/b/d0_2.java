@@ -30,7 +30,6 @@ import billing.BillingManager;
 import billing.ConsumptionListener;
 
 import j4.n0_2;
-import j4.o0_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 
@@ -208,7 +206,6 @@ public final class d0_2 implements Runnable {
                 com.google.android.exoplayer2.o_2 audioFormat = (com.google.android.exoplayer2.o_2) this.c_4;
                 p1.f_2 audioEvaluation = (p1.f_2) this.d;
                 com.google.android.exoplayer2.audio.c_2 audioListener = audioDispatcher.b;
-                int audioUtilValue = com.google.android.exoplayer2.util.f_2.a;
                 audioListener.r(audioFormat);
                 audioDispatcher.b.b(audioFormat, audioEvaluation);
                 return;
@@ -235,7 +232,6 @@ public final class d0_2 implements Runnable {
                 com.google.android.exoplayer2.o_2 videoFormat = (com.google.android.exoplayer2.o_2) this.c_4;
                 p1.f_2 videoEvaluation = (p1.f_2) this.d;
                 com.google.android.exoplayer2.video.d_2 videoListener = videoDispatcher.b;
-                int videoUtilValue = com.google.android.exoplayer2.util.f_2.a;
                 videoListener.p(videoFormat);
                 videoDispatcher.b.c(videoFormat, videoEvaluation);
                 return;
@@ -243,7 +239,6 @@ public final class d0_2 implements Runnable {
                 Callable callable1 = (Callable) b;
                 Executor executor1 = (Executor) this.c_4;
                 TaskCompletionSource tcs1 = (TaskCompletionSource) this.d;
-                ExecutorService executorService1 = o0_2.a;
                 try {
                     ((Task) callable1.call()).continueWith(executor1, new n0_2(tcs1, 2));
                     return;
@@ -255,7 +250,6 @@ public final class d0_2 implements Runnable {
                 h5.e intentService = (h5.e) b;
                 Intent intent = (Intent) this.c_4;
                 TaskCompletionSource tcs = (TaskCompletionSource) this.d;
-                int i = h5.e.f;
                 Objects.requireNonNull(intentService);
                 try {
                     intentService.b(intent);

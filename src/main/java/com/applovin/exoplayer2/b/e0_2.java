@@ -25,7 +25,6 @@ public final class e0_2 implements Runnable {
                 long audioInitializedTimestampMs = d;
                 long audioInitializationDurationMs = e;
                 com.google.android.exoplayer2.audio.c_2 audioListener = audioDispatcher.b;
-                int audioUtilValue = com.google.android.exoplayer2.util.f_2.a;
                 audioListener.onAudioDecoderInitialized(audioDecoderName, audioInitializedTimestampMs, audioInitializationDurationMs);
                 return;
             default:
@@ -34,7 +33,6 @@ public final class e0_2 implements Runnable {
                 long videoInitializedTimestampMs = d;
                 long videoInitializationDurationMs = e;
                 com.google.android.exoplayer2.video.d_2 videoListener = videoDispatcher.b;
-                int videoUtilValue = com.google.android.exoplayer2.util.f_2.a;
                 videoListener.onVideoDecoderInitialized(videoDecoderName, videoInitializedTimestampMs, videoInitializationDurationMs);
                 return;
         }
