@@ -11,18 +11,18 @@ import java.util.Arrays;
  */
 public final class TextCodec {
 
-  public static final byte[] alphabetA = {
+  public static final byte[] mixedChars = {
       '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '&', '\r', '\t', ',', ':',
       '#', '-', '.', '$', '/', '+', '%', '*', '=', '^', '\0', ' ', '\0', '\0', '\0'
   };
-  public static final byte[] alphabetB = {
+  public static final byte[] punctuationChars = {
       ';', '<', '>', '@', '[', '\\', ']', '_', '`', '~', '!', '\r', '\t', ',', ':',
       '\n', '-', '.', '$', '/', '"', '|', '*', '(', ')', '?', '{', '}', '\'', '\0'
   };
 
 
-  public static final byte[] decodeTableA = new byte[128];
-  public static final byte[] decodeTableB = new byte[128];
+  public static final byte[] mixedTable = new byte[128];
+  public static final byte[] punctuationTable = new byte[128];
 
   public static final Charset latin1 = StandardCharsets.ISO_8859_1;
 
@@ -32,18 +32,18 @@ public final class TextCodec {
   private static final int PUNCT = 3;
 
   static {
-    Arrays.fill(decodeTableA, (byte) -1);
-    for (int i = 0; i < alphabetA.length; i++) {
-      byte value = alphabetA[i];
+    Arrays.fill(mixedTable, (byte) -1);
+    for (int i = 0; i < mixedChars.length; i++) {
+      byte value = mixedChars[i];
       if (value > 0) { // ignore '\0's in the table
-        decodeTableA[value] = (byte) i;
+        mixedTable[value] = (byte) i;
       }
     }
-    Arrays.fill(decodeTableB, (byte) -1);
-    for (int i = 0; i < alphabetB.length; i++) {
-      byte value = alphabetB[i];
+    Arrays.fill(punctuationTable, (byte) -1);
+    for (int i = 0; i < punctuationChars.length; i++) {
+      byte value = punctuationChars[i];
       if (value > 0) { // ignore '\0's in the table
-        decodeTableB[value] = (byte) i;
+        punctuationTable[value] = (byte) i;
       }
     }
   }
@@ -131,7 +131,7 @@ public final class TextCodec {
               continue;
             }
             tmpText.append((char) 29); //ps
-            tmpText.append((char) decodeTableB[ch]);
+            tmpText.append((char) punctuationTable[ch]);
           }
           break;
         case LOWER:
@@ -151,13 +151,13 @@ public final class TextCodec {
               continue;
             } else {
               tmpText.append((char) 29); //ps
-              tmpText.append((char) decodeTableB[ch]);
+              tmpText.append((char) punctuationTable[ch]);
             }
           }
           break;
         case MIXED:
           if (isMixedTableChar((char) ch)) {
-            tmpText.append((char) decodeTableA[ch]);
+            tmpText.append((char) mixedTable[ch]);
           } else if (isUpperOrSpace((char) ch)) {
             tmpText.append((char) 28); //ul
             mode = UPPER;
@@ -169,7 +169,7 @@ public final class TextCodec {
           } else {
             if (start + index + 1 < count) {
               char next = text.charAt(start + index + 1);
-              boolean nextIsPunct = decodeTableB[next] != (byte) -1;
+              boolean nextIsPunct = punctuationTable[next] != (byte) -1;
               if (nextIsPunct) {
                 tmpText.append((char) 25); //pl
                 mode = PUNCT;
@@ -177,16 +177,16 @@ public final class TextCodec {
               }
             }
             tmpText.append((char) 29); //ps
-            tmpText.append((char) decodeTableB[ch]);
+            tmpText.append((char) punctuationTable[ch]);
           }
           break;
         default:
-          if (decodeTableB[ch] == (byte) -1) {
+          if (punctuationTable[ch] == (byte) -1) {
             tmpText.append((char) 29); //ul
             mode = UPPER;
             continue;
           }
-          tmpText.append((char) decodeTableB[ch]);
+          tmpText.append((char) punctuationTable[ch]);
           break;
       }
       if (++index >= count) {
@@ -217,7 +217,7 @@ public final class TextCodec {
 
   // True if the character has an entry in the mixed table.
   public static boolean isMixedTableChar(char ch) {
-    return decodeTableA[ch] != (byte) -1;
+    return mixedTable[ch] != (byte) -1;
   }
 
   public static boolean isLowerOrSpace(char ch) {
