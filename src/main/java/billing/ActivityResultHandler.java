@@ -3,14 +3,11 @@ package billing;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import store.PluginBase;
-
 public final class ActivityResultHandler implements PreferenceManager.OnActivityResultListener {
 	public final BillingHolder holder;
 	
 	@Override
 	public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
-		PluginBase plugin = holder.manager;
 		return true;
 	}
 	

@@ -107,7 +107,6 @@ public final class AnalyticsReporter {
             isEnabled = componentUtils.isEnabled;
         }
         if (isEnabled) {
-            ReportingState reportingState = ReportingState.INSTANCE;
             if (ReportingState.status != 0 && ReportingState.status != -1) {
                 Iterator<Map<String, Object>> it = this.pendingEvents.iterator();
                 while (it.hasNext()) {

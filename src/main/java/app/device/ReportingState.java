@@ -4,6 +4,5 @@ package app.device;
  * Whether the components reporter may send: 0 unknown, -1 off, any other value on.
  */
 public final class ReportingState {
-    public static final ReportingState INSTANCE = new ReportingState();
     public static int status;
 }
