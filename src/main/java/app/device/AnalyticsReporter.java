@@ -21,7 +21,6 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -47,15 +46,12 @@ public final class AnalyticsReporter {
     public AnalyticsReporter() {
         HttpClient.Builder clientBuilder = new HttpClient.Builder();
         HttpClient client = new HttpClient(clientBuilder);
-        Gson createdGson = new GsonBuilder().registerTypeAdapter(new HashMapTypeToken().getType(), new ObjectDeserializer()).create();
-        Intrinsics.checkNotNullExpressionValue(createdGson, "GsonBuilder().registerTy\u2026izer()\n        ).create()");
-        this.gson = createdGson;
+        this.gson = new GsonBuilder().registerTypeAdapter(new HashMapTypeToken().getType(), new ObjectDeserializer()).create();
 
         p_2 platform = p_2.a;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         String baseUrl = "https://logs.example/";
-        Intrinsics.checkNotNullParameter(baseUrl, "<this>");
         WebUrl.Builder urlBuilder = new WebUrl.Builder();
         urlBuilder.parse(null, baseUrl);
         WebUrl url = urlBuilder.build();
@@ -96,7 +92,6 @@ public final class AnalyticsReporter {
                 AnalysisService.class.getClassLoader(),
                 new Class[]{AnalysisService.class},
                 new t_2(retrofit, AnalysisService.class));
-        Intrinsics.checkNotNullExpressionValue(createService, "retrofit.create(AnalysisService::class.java)");
         this.service = (AnalysisService) createService;
     }
 
@@ -126,23 +121,17 @@ public final class AnalyticsReporter {
         }
         data.put("sdk_version", sdkVersion);
         String json = this.gson.toJson(data);
-        Intrinsics.checkNotNullExpressionValue(json, "rawData");
         String encrypted = null;
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             byte[] bytes = "\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000".getBytes(Charsets.UTF_8);
-            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes);
             Charset keyCharset = Charset.forName("UTF-8");
-            Intrinsics.checkNotNullExpressionValue(keyCharset, "Charset.forName(charsetName)");
             byte[] keyBytes = "".getBytes(keyCharset);
-            Intrinsics.checkNotNullExpressionValue(keyBytes, "(this as java.lang.String).getBytes(charset)");
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             Charset dataCharset = Charset.forName("UTF-8");
-            Intrinsics.checkNotNullExpressionValue(dataCharset, "Charset.forName(charsetName)");
             byte[] dataBytes = json.getBytes(dataCharset);
-            Intrinsics.checkNotNullExpressionValue(dataBytes, "(this as java.lang.String).getBytes(charset)");
             byte[] encryptedBytes = cipher.doFinal(dataBytes);
             encrypted = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
         } catch (Exception e) {
@@ -157,13 +146,10 @@ public final class AnalyticsReporter {
             MessageDigest messageDigest = MessageDigest.getInstance("");
             messageDigest.reset();
             Charset digestCharset = Charset.forName("UTF-8");
-            Intrinsics.checkNotNullExpressionValue(digestCharset, "Charset.forName(charsetName)");
             byte[] digestInput = json.getBytes(digestCharset);
-            Intrinsics.checkNotNullExpressionValue(digestInput, "(this as java.lang.String).getBytes(charset)");
             messageDigest.update(digestInput);
             byte[] digest = messageDigest.digest();
             StringBuilder sb = new StringBuilder();
-            Intrinsics.checkNotNullExpressionValue(digest, "messageDigest");
             int length = digest.length;
             for (int i = 0; i < length; i++) {
                 String hexString = Integer.toHexString(digest[i] & 0xff);
@@ -172,9 +158,7 @@ public final class AnalyticsReporter {
                 }
                 sb.append(hexString);
             }
-            String hex = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(hex, "hexString.toString()");
-            md5 = hex;
+            md5 = sb.toString();
         } catch (Exception e2) {
             LogUtils.error(e2, "Failed to compute md5");
         }
@@ -182,7 +166,6 @@ public final class AnalyticsReporter {
     }
 
     public final void queueEvent(Map<String, Object> data, String name) {
-        Intrinsics.checkNotNullParameter(Arrays.copyOf(new Object[0], 0), "args");
         this.pendingEvents.add(data);
     }
 }

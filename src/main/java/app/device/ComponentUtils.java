@@ -19,8 +19,6 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.io.CloseableKt;
 
 import plugin.AppCallback;
@@ -81,9 +79,7 @@ public final class ComponentUtils {
         } catch (IOException e) {
             LogUtils.error(e, "Failed to load stringFromStream");
         }
-        String sb = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(sb, "builder.toString()");
-        return sb;
+        return builder.toString();
     }
 
     public final void post(Runnable action) {

@@ -38,8 +38,6 @@ import retrofit2.s_2;
             Object obj = hashMap.get("code");
             if ((obj instanceof Integer) && Intrinsics.areEqual(obj, 0)) {
                 Object[] args = Arrays.copyOf(new Object[]{this.rawData}, 1);
-                Intrinsics.checkNotNullParameter("send success: %s", "format");
-                Intrinsics.checkNotNullParameter(args, "args");
                 LogUtils.debug(String.format("send success: %s", args));
             } else {
                 LogUtils.debug("code error");
