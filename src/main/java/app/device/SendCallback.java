@@ -5,7 +5,6 @@ import logging.LogUtils;
 import apicall.ApiCall;
 import apicall.ApiCallback;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +36,7 @@ import retrofit2.s_2;
             }
             Object obj = hashMap.get("code");
             if ((obj instanceof Integer) && Intrinsics.areEqual(obj, 0)) {
-                Object[] args = Arrays.copyOf(new Object[]{this.rawData}, 1);
-                LogUtils.debug(String.format("send success: %s", args));
+                LogUtils.debug(String.format("send success: %s", this.rawData));
             } else {
                 LogUtils.debug("code error");
             }
